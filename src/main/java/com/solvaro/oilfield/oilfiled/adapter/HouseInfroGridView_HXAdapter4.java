@@ -1,0 +1,83 @@
+package com.solvaro.oilfield.oilfiled.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.solvaro.oilfield.oilfiled.R;
+import com.solvaro.oilfield.oilfiled.YbonApplication;
+import com.solvaro.oilfield.oilfiled.beans.CommunityBean;
+
+import java.util.ArrayList;
+
+/**
+ * Area grid whose highlight is driven by the global Food_quyu value.
+ */
+public class HouseInfroGridView_HXAdapter4 extends BaseAdapter {
+	ArrayList<CommunityBean> list;
+	Context context;
+	class viewHoder{
+		TextView tv;
+	}
+	public HouseInfroGridView_HXAdapter4(Context context,ArrayList<CommunityBean> list) {
+		this.context=context;
+		this.list=list;
+	}
+
+	@Override
+	public int getCount() {
+		return list.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return position;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		viewHoder holder;
+		if(convertView==null){
+			holder=new viewHoder();
+			convertView=LayoutInflater.from(context).inflate(R.layout.gridview_rentout2, null);
+			holder.tv=(TextView) convertView.findViewById(R.id.info_qyName);
+			convertView.setTag(holder);
+		}else{
+			holder=(viewHoder) convertView.getTag();
+		}
+		// Rendering changes global state here. The first cell drawn while Food_quyu is "00"
+		// overwrites it with the user's community id, so later cells take the second branch
+		// instead.
+		if("00".equals(YbonApplication.getFood_quyu())){
+			// no area chosen yet: default to the user's own community
+			if(!"".equals(YbonApplication.getUser_2().getLeftCommunityID())&&!"null".equals(YbonApplication.getUser_2().getLeftCommunityID())&&YbonApplication.getUser_2().getLeftCommunityID()!=null){
+				YbonApplication.setFood_quyu(YbonApplication.getUser_2().getLeftCommunityID());
+				if(YbonApplication.getUser_2().getLeftCommunityID().equals(list.get(position).getCommunityId())){
+					holder.tv.setTextColor(context.getResources().getColor(R.color.rentou_rental));
+				}
+			}else if(position==0&&"全部社区".equals(list.get(position).getCommunityName())){
+				holder.tv.setTextColor(context.getResources().getColor(R.color.rentou_rental));
+			}
+		}else if(!"".equals(YbonApplication.getFood_quyu())){
+			if(YbonApplication.getFood_quyu().equals(list.get(position).getCommunityId())){
+				holder.tv.setTextColor(context.getResources().getColor(R.color.rentou_rental));
+			}
+		}else if(position==0&&"全部社区".equals(list.get(position).getCommunityName())){
+			holder.tv.setTextColor(context.getResources().getColor(R.color.rentou_rental));
+		}
+		
+		// Every cell shows its community name.
+		String desc=list.get(position).getCommunityName();
+		holder.tv.setText(desc);
+		return convertView;
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.solvaro.oilfield.oilfiled.beans;
+
+public class PlotDataBean {
+}

@@ -1,0 +1,337 @@
+package com.solvaro.oilfield.oilfiled.tab_find;
+
+import android.app.Fragment;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.chanven.lib.cptr.PtrClassicFrameLayout;
+import com.chanven.lib.cptr.PtrDefaultHandler;
+import com.chanven.lib.cptr.PtrFrameLayout;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+import com.solvaro.oilfield.oilfiled.R;
+import com.solvaro.oilfield.oilfiled.YbonApplication;
+import com.solvaro.oilfield.oilfiled.adapter.MovieListAdapter;
+import com.solvaro.oilfield.oilfiled.beans.MovieList;
+import com.solvaro.oilfield.oilfiled.beans.User;
+import com.solvaro.oilfield.oilfiled.interf.INetResult;
+import com.solvaro.oilfield.oilfiled.utils.DialogHelp;
+import com.solvaro.oilfield.oilfiled.utils.Request;
+import com.solvaro.oilfield.oilfiled.utils.Tools;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.AjaxCallBack;
+import net.tsz.afinal.http.AjaxParams;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same screen as the coming list, but it requests state "1" and fills the row slots differently:
+ * the timeLong string goes into collect-and-score and the type label into type-and-date.
+ */
+public class Fragment_Movie_Showing extends Fragment implements INetResult {
+
+  private ListView mListView;
+  private PtrClassicFrameLayout ptrClassicFrameLayout;
+
+  @Override
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+
+    super.onViewCreated(view, savedInstanceState);
+  }
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_movie_showing, container, false);
+    ptrClassicFrameLayout = ((PtrClassicFrameLayout) view.findViewById(R.id.test_list_view_frame));
+    mListView = (ListView) view.findViewById(R.id.test_list_view);
+    ButterKnife.inject(this,view);
+    initData(view);
+    return view;
+  }
+
+  /**
+   * Asks for page index with indexSize rows and replaces movieLists with the parsed reply. The
+   * handler gets 1 after a full parse and 2 when success is false. A JSONException is only logged
+   * and may leave the list cleared or partly filled.
+   */
+  void RequeseNewHouseList(final Handler handou, String Sdept_id, String lowprice, String highprice, String huxing) {
+    String url = Request.Moveurl + "home";
+    AjaxParams params = new AjaxParams();
+
+    params.put("pageNumber", index + "");
+    params.put("pageSize", indexSize + "");
+    params.put("state","1");
+
+    FinalHttp finalHttp = new FinalHttp();
+    finalHttp.get(url, params, new AjaxCallBack<String>() {
+      @Override
+      public void onSuccess(String s) {
+        super.onSuccess(s);
+        // Clearing first makes every reply, including a load more, replace the whole list.
+        movieLists.clear();
+        try {
+
+          JSONObject jsonObject = new JSONObject(s);
+          boolean success = jsonObject.getBoolean("success");
+          if (success) {
+
+            JSONObject tempObject = jsonObject.getJSONObject("result");
+            JSONArray jsonArray1 = tempObject.getJSONArray("content");
+
+            for (int i = 0; i < jsonArray1.length(); i++) {
+              MovieList movieList = new MovieList();
+              JSONObject ore_moveJson = jsonArray1.getJSONObject(i);
+
+              JSONObject ore_moveJson2 = ore_moveJson.getJSONObject("id");
+
+                String moveId = ore_moveJson2.getString("id");
+                String moveScrop = ore_moveJson2.getString("scrop");
+                String movenum = ore_moveJson2.getString("num");
+
+              String name = ore_moveJson.getString("name");
+
+              String typeId = ore_moveJson.getString("typeId");
+
+              String moveType = Tools.getHouseState3(YbonApplication.getQMoveType().getMovestate(), typeId);
+              String introduction = ore_moveJson.getString("introduction");
+              // timeLong is taken as a string and shown as is, with no date conversion.
+              String realDate = ore_moveJson.getString("timeLong");
+
+              JSONObject batchIdJson = ore_moveJson.getJSONObject("batchId0");
+              JSONArray filesJson = batchIdJson.getJSONArray("files");
+
+              String ImagePath = "";
+              // If there are several files, the last articlePath wins. If there are none, the
+              // image path stays empty.
+              if (filesJson.length() > 0) {
+                for (int j = 0; j < filesJson.length(); j++) {
+                  JSONObject articlePathJson = filesJson.getJSONObject(j);
+                  String articlePath = articlePathJson.getString("articlePath");
+                  ImagePath = Request.houseListImagurl + articlePath;
+                }
+              }
+              movieList.setId(moveId);
+
+              movieList.setImg(ImagePath);
+              movieList.setMovie_collectAndScore(realDate);
+              movieList.setMovie_name(name);
+              movieList.setMovie_summary(introduction);
+              movieList.setMovie_typeAndDate(moveType);
+              movieList.setScroce(moveScrop);
+              movieList.setNum(movenum);
+              movieList.setMoveTypse(moveType);
+
+              movieLists.add(movieList);
+
+            }
+
+            handou.sendEmptyMessage(1);
+          } else {
+            // The handler is told before "message" is read, so a reply without that key still ends
+            // the refresh.
+            handou.sendEmptyMessage(2);
+            String msg = jsonObject.getString("message");
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+
+          }
+
+        } catch (JSONException e) {
+          e.printStackTrace();
+        }
+      }
+    });
+  }
+
+
+  List<MovieList> movieLists;
+  MovieListAdapter movieListAdapter;
+
+  private void initData(View view) {
+    movieLists = new ArrayList<>();
+    initRefrash();
+
+
+    // The first load goes through the refresh handler, which resets indexSize to 10 and enables
+    // load-more.
+    ptrClassicFrameLayout.postDelayed(new Runnable() {
+      @Override
+      public void run() {
+        ptrClassicFrameLayout.autoRefresh(true);
+      }
+    }, 150);
+
+    // The list gets this adapter only in the refresh success handler. It is created here, before
+    // the delayed refresh can run, so that handler never sees null.
+    movieListAdapter = new MovieListAdapter(getActivity(), movieLists);
+
+    mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      @Override
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent(getActivity(),ActivityMovieInfo.class);
+
+        // position indexes movieLists directly, the same list the adapter wraps.
+        intent.putExtra("id",movieLists.get(position).getId());
+        intent.putExtra("sc",movieLists.get(position).getScroce());
+        intent.putExtra("num",movieLists.get(position).getNum());
+        intent.putExtra("type",movieLists.get(position).getMoveTypse());
+        startActivity(intent);
+      }
+    });
+
+
+  }
+
+  private void initRefrash() {
+
+    ptrClassicFrameLayout.setPtrHandler(new PtrDefaultHandler() {
+      @Override
+      public void onRefreshBegin(PtrFrameLayout frame) {
+
+        // Each pull gets its own handler, and the request keeps this instance even if handlerDown
+        // is replaced.
+        handlerDown = new Handler() {
+          @Override
+          public void handleMessage(Message msg) {
+            switch (msg.what) {
+              case 1:
+                ptrClassicFrameLayout.refreshComplete();
+                mListView.setAdapter(movieListAdapter);
+                movieListAdapter.notifyDataSetChanged();
+                // Load-more is enabled only after the first page has arrived.
+                if (!ptrClassicFrameLayout.isLoadMoreEnable()) {
+                  ptrClassicFrameLayout.setLoadMoreEnable(true);
+                }
+                break;
+
+              case 2:
+                ptrClassicFrameLayout.refreshComplete();
+                movieListAdapter.notifyDataSetInvalidated();
+                break;
+            }
+          }
+        };
+
+        // Both branches reset the page size to 10, so a refresh asks for just the first ten items.
+        if (tags == 0) {
+          indexSize = 10;
+          User user = YbonApplication.getUser_2();
+          RequeseNewHouseList(handlerDown, user.getCommunity_Id(), user.getMinPrice(), user.getMaxPrice(), user.getHx());
+        } else {
+          indexSize = 10;
+          User user = YbonApplication.getUser_2();
+          RequeseNewHouseList(handlerDown, user.getCommunity_Id(), user.getMinPrice(), user.getMaxPrice(), user.getHx());
+        }
+
+      }
+    });
+
+    ptrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+      @Override
+      public void loadMore() {
+
+        handlerUp = new Handler() {
+          @Override
+          public void handleMessage(Message msg) {
+            switch (msg.what) {
+              case 1:
+                ptrClassicFrameLayout.loadMoreComplete(true);
+                mListView.setAdapter(movieListAdapter);
+                movieListAdapter.notifyDataSetInvalidated();
+                // After the first load more indexSize is 20, so row 6 is selected; after the
+                // second it is 30, so row 16.
+                mListView.setSelection(indexSize - 14);
+                break;
+
+              case 2:
+                ptrClassicFrameLayout.loadMoreComplete(true);
+                break;
+            }
+          }
+        };
+
+        // pageNumber stays 1 while pageSize grows by ten, so each load more refetches every row
+        // from the start.
+        indexSize += 10;
+        User user = YbonApplication.getUser_2();
+        RequeseNewHouseList(handlerUp, user.getCommunity_Id(), user.getMinPrice(), user.getMaxPrice(), user.getHx());
+
+
+      }
+    });
+  }
+
+  int index = 1;
+  int indexSize = 10;
+  int tags = 0;
+
+  Handler handlerUp;
+  Handler handlerDown;
+
+  @Override
+  public void onRequestSuccess(int reqCode, Object o) {
+    hideWaitDialog();
+  }
+
+  @Override
+  public void onRequestFaild(String s, String s1) {
+    hideWaitDialog();
+  }
+
+  @Override
+  public void onNoConnect() {
+    hideWaitDialog();
+    Toast.makeText(getActivity(), R.string.no_internet, Toast.LENGTH_SHORT).show();
+
+  }
+
+  private ProgressDialog _waitDialog;
+
+  /**
+   * Builds the dialog once and reuses it. The second null check covers DialogHelp returning null.
+   */
+  public ProgressDialog showWaitDialog(String message) {
+    if (_waitDialog == null) {
+      _waitDialog = DialogHelp.getWaitDialog(getActivity(), message);
+    }
+    if (_waitDialog != null) {
+      _waitDialog.setMessage(message);
+      _waitDialog.show();
+    }
+    return _waitDialog;
+  }
+
+  /**
+   * Clearing the reference makes the next show build a new dialog. Exceptions from dismiss are
+   * only logged.
+   */
+  public void hideWaitDialog() {
+
+    try {
+
+      if (_waitDialog != null) {
+        _waitDialog.dismiss();
+        _waitDialog = null;
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

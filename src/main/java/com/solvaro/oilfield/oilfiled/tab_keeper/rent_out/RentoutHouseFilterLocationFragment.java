@@ -1,0 +1,153 @@
+package com.solvaro.oilfield.oilfiled.tab_keeper.rent_out;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import butterknife.InjectView;
+
+import com.solvaro.oilfield.oilfiled.R;
+import com.solvaro.oilfield.oilfiled.YbonApplication;
+import com.solvaro.oilfield.oilfiled.adapter.HouseInfroGridView_RentoutAdapter;
+import com.solvaro.oilfield.oilfiled.base.YbonBaseFragment;
+import com.solvaro.oilfield.oilfiled.beans.CommunityBean;
+import com.solvaro.oilfield.oilfiled.beans.User;
+import com.solvaro.oilfield.oilfiled.utils.Request;
+
+import java.util.ArrayList;
+
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.AjaxCallBack;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Community grid for the rent-out filter. It must be hosted by RentOutListActivity, because item
+ * clicks cast the host to that class.
+ */
+public class RentoutHouseFilterLocationFragment extends YbonBaseFragment{
+	ArrayList<CommunityBean> acb =new ArrayList<CommunityBean>();
+	 
+	@InjectView(R.id.info_gv)GridView info_gv;
+	HouseInfroGridView_RentoutAdapter as;
+	@Override
+	public int getLayout() {
+	
+		return R.layout.fragment_newhouse_filter_location;
+	}
+	@Override
+	public void initView() {
+
+		super.initView();
+		as =new HouseInfroGridView_RentoutAdapter(getActivity(), acb);
+		info_gv.setAdapter(as);
+
+		
+		GetRequetQY();
+		
+		info_gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View v, int p,
+					long arg3) {
+				
+				
+				RentOutListActivity activity =  (RentOutListActivity) getActivity();
+				
+				// Index 0 is always the "全部社区" entry with id "-1". That id is passed to
+				// factorTagRequest as is, while the User community fields are cleared.
+				String CommunityId =acb.get(p).getCommunityId();
+				String CommunityName =acb.get(p).getCommunityName();
+				User mUser = YbonApplication.getUser_2();
+				//选中全部社区时清空社区相关字段
+				if (p==0) {
+					mUser.setCommunity_Id("");
+					mUser.setLeftCommunityID("");
+					mUser.setLeftCommunityName("");
+					mUser.setLeftPostion(0);
+				}else {
+					mUser.setLeftCommunityID(CommunityId);
+					mUser.setCommunity_Id(CommunityId);
+					mUser.setLeftCommunityName(CommunityName);
+					mUser.setLeftPostion(p);
+				}
+				
+				activity.factorTagRequest(CommunityId,mUser.getMinPrice(),mUser.getMaxPrice(),mUser.getHx());
+			}
+		});
+	}
+	
+	@Override
+	public void onDestroy() {
+
+		super.onDestroy();
+		
+	}
+
+
+
+
+
+	/**
+	 * 获取区域信息
+	 */
+	
+	void GetRequetQY(){
+		
+		FinalHttp fh =new FinalHttp();
+		String url = Request.Communityurl+"sheQuList";
+		fh.get(url, new AjaxCallBack<String>() {
+
+			@Override
+			public void onSuccess(String t) {
+				super.onSuccess(t);
+				
+				try {
+					JSONObject obj = new JSONObject(t);
+					boolean success = obj.getBoolean("success");
+					if (success) {
+
+						JSONArray array = obj.getJSONArray("result");
+						for (int i = 0; i < array.length(); i++) {
+							CommunityBean cb =new CommunityBean();
+							String	communityName =array.getJSONObject(i).getString("name");
+							String	communityId =  array.getJSONObject(i).getString("id");
+							cb.setCommunityId(communityId);
+							cb.setCommunityName(communityName);
+							acb.add(cb);
+						}
+						// This entry is inserted at index 0 after the loop, so "all" leads
+						// whatever order the server uses. If the response fails or is
+						// unsuccessful, the list stays empty.
+						CommunityBean cb =new CommunityBean();
+						cb.setCommunityId("-1");
+						cb.setCommunityName("全部社区");
+						acb.add(0,cb);
+						han.sendEmptyMessage(1);
+					}
+				} catch (JSONException e) {
+				
+					e.printStackTrace();
+				}
+				
+				
+			}
+
+		});
+		
+	}
+	Handler han =new Handler(){
+		@Override
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			// The refresh is posted through the handler, so the adapter is notified on the
+			// handler's looper and not inside the HTTP callback.
+			as.notifyDataSetInvalidated();
+		}
+		
+	};
+}
