@@ -43,6 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MarkShopActivity extends Activity {
+    private static final String SHOP = System.getProperty("shop.url", "http://shop.example");
     WebView webview_markshop;
     TextView tv_keeper_community, tv_common_title;
     ArrayList<CommunityBean> GroupNameArray;
@@ -173,8 +174,8 @@ public class MarkShopActivity extends Activity {
         CommunityBean communityBean2 = new CommunityBean();
         communityBean.setCommunityName("文明店");
         communityBean2.setCommunityName("河盛店");
-        communityBean.setCommunityId("http://shop.example/xjd/mobile/supplier.php?suppId=28");
-        communityBean2.setCommunityId("http://shop.example/dsc/mobile/index.php?m=store&a=shop_info&id=5");
+        communityBean.setCommunityId(SHOP + "/xjd/mobile/supplier.php?suppId=28");
+        communityBean2.setCommunityId(SHOP + "/dsc/mobile/index.php?m=store&a=shop_info&id=5");
         GroupNameArray.add(communityBean);
         GroupNameArray.add(communityBean2);
 
@@ -221,7 +222,7 @@ public class MarkShopActivity extends Activity {
             //通过URL传入账号密码，使webview登录商城
             webview_markshop.loadUrl(url+"?act=watlogin&u=" + username + "&p=" + password);
         }else{
-            url = "http://shop.example/xjd/mobile/user.php";
+            url = SHOP + "/xjd/mobile/user.php";
             webview_markshop.loadUrl(url+"?act=watlogin&u=" + username + "&p=" + password);
         }
         //自定义协议
@@ -306,9 +307,9 @@ public class MarkShopActivity extends Activity {
         cookieManager.setAcceptCookie(true);
         //从新设置cookie
         String session = spu.getSession();
-        cookieManager.setCookie("http://shop.example/xjd/mobile/user.php?act=order_list",session);
+        cookieManager.setCookie(SHOP + "/xjd/mobile/user.php?act=order_list",session);
         CookieSyncManager.getInstance().sync();
-        webview_markshop.loadUrl("http://shop.example/xjd/mobile/user.php?act=order_list");
+        webview_markshop.loadUrl(SHOP + "/xjd/mobile/user.php?act=order_list");
     }
 
     /**

@@ -60,7 +60,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Request {
-    public static String houseListImagurl2 = "https://www.community-portal.example";//正式环境
+    public static String houseListImagurl2 = System.getProperty("portal.url", "https://www.community-portal.example");//正式环境
 
     public static String houseListImagurltest = "http://203.0.113.10:8080";//测试环境
 
@@ -186,7 +186,7 @@ public class Request {
     public static String BASEURL= "houseListImagurl2";
     public static String UPDATEVERSION="/api/public/app/curversion";
     public static String secondadapter = houseListImagurl2+"/api/public/dictInstancesByDictCode?dictCode=house_layout";//二手房列表界面房型适配
-    public static String EcShopUrl ="http://mall.community-portal.example/s/watmobilelogin.php";
+    public static String EcShopUrl =System.getProperty("mall.url", "http://mall.community-portal.example") + "/s/watmobilelogin.php";
 
 
     public static String AboutUserxiexi = houseListImagurl2 + "/api/public/page";//关于用户协议

@@ -126,7 +126,7 @@ public class ActivityHotelDetails extends GSBaseActivity {
                 HotelDetails data=response.body().getData();
                 // getPic() is appended directly to a fixed host prefix, so the path is expected to
                 // start with "/".
-                Glide.with(ActivityHotelDetails.this).load("http://203.0.113.10"+data.getPic()).into(ivImg);
+                Glide.with(ActivityHotelDetails.this).load(IRetrofitFactory.BASE_URL+data.getPic()).into(ivImg);
                 tvScore.setText(data.getStarrating());
                 tvSummary.setText(data.getHotelintroduce());
                 hotelphone=data.getHotelphone();

@@ -139,7 +139,7 @@ public class ActivityReservation extends GSBaseActivity {
         reservationTvDay.setText("1晚");
         // imgUrl is appended unchanged to the fixed host prefix. A missing extra appends the text
         // "null".
-        Glide.with(this).load("http://203.0.113.55"+imgUrl).into(img);
+        Glide.with(this).load(System.getProperty("hotel.pictures.url", "http://203.0.113.55")+imgUrl).into(img);
     }
 
     /**

@@ -6,7 +6,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class IRetrofitFactory {
     public static Retrofit retrofit;
     private static IRetrofitServer iServer;
-    public static final String BASE_URL="https://www.payment-service.example";
+    public static final String BASE_URL=System.getProperty("payment.url", "https://www.payment-service.example");
     public static final String PREFIX="/api/wuye/";
     /**
      * Lazily builds one shared Retrofit client and service. Relative paths like "UnionPay" resolve

@@ -9,7 +9,7 @@ public class IRetrofitFactory {
     private static IRetrofitServer iServer;
 
     public static final String PREFIX = "/slgjeh/";
-    public static final String BASE_URL = "http://203.0.113.10";
+    public static final String BASE_URL = System.getProperty("hotel.url", "http://203.0.113.10");
 
     public static IRetrofitServer getInstance(){
 

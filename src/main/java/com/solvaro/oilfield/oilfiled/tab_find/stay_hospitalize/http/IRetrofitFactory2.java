@@ -9,7 +9,7 @@ public class IRetrofitFactory2 {
     private static IRetrofitServer iServer;
 
     public static final String PREFIX = "/api/";
-    public static final String BASE_URL = "https://www.portal.example";
+    public static final String BASE_URL = System.getProperty("portal2.url", "https://www.portal.example");
 
     public static IRetrofitServer getInstance() {
 
