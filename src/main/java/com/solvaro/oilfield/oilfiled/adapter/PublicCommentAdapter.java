@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solvaro.oilfield.oilfiled.Constants;
 import com.solvaro.oilfield.oilfiled.R;
 import com.solvaro.oilfield.oilfiled.beans.FleaMarketList;
-import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteComment;
+import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteMovieComment;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class PublicCommentAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				Intent write_Comment = new Intent(context,ActivityWriteComment.class);
+				Intent write_Comment = new Intent(context,ActivityWriteMovieComment.class);
 				// Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK,
 				// which is not set here, so this adapter expects an Activity context.
 				context.startActivity(write_Comment);

@@ -169,7 +169,7 @@ public class ActivityMovieInfo extends YbonBaseActivity {
         if (!"".equals(id)) {
             Request.getDiscuss(han, id, 113);
         }
-        // Runs on every resume, so the list reloads after returning from ActivityWriteComment or
+        // Runs on every resume, so the list reloads after returning from ActivityWriteMovieComment or
         // PublicCommentActivity.
         RequstDetailsComment();
 
@@ -549,7 +549,7 @@ public class ActivityMovieInfo extends YbonBaseActivity {
                 if (Tools.getUserID().equals(comUserId)) {
                     Toast.makeText(getApplicationContext(), "不能评论自己发布的信息", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent intent = new Intent(this, ActivityWriteComment.class);
+                    Intent intent = new Intent(this, ActivityWriteMovieComment.class);
                     intent.putExtra("id", id);
                     intent.putExtra("comUserId",comUserId);
                     startActivity(intent);

@@ -27,7 +27,7 @@ import com.solvaro.oilfield.oilfiled.beans.FleaMarketList;
 import com.solvaro.oilfield.oilfiled.beans.ImageReust;
 import com.solvaro.oilfield.oilfiled.beans.ReustImageObj;
 import com.solvaro.oilfield.oilfiled.public_comment.PublicCommentActivity;
-import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteComment;
+import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteMovieComment;
 import com.solvaro.oilfield.oilfiled.tab_keeper.todaylife.ImagePagerActivity;
 import com.solvaro.oilfield.oilfiled.utils.AndroidShare;
 import com.solvaro.oilfield.oilfiled.utils.ListViewRuns;
@@ -302,7 +302,7 @@ public class CommunityActivitiesDetialsActivity extends YbonBaseActivity {
                 if (Tools.getUserID().equals(comUserId)) {
                     Toast.makeText(getApplicationContext(), "不能评论自己发布的信息", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent intent = new Intent(CommunityActivitiesDetialsActivity.this, ActivityWriteComment.class);
+                    Intent intent = new Intent(CommunityActivitiesDetialsActivity.this, ActivityWriteMovieComment.class);
                     intent.putExtra("id", houseid);
                     intent.putExtra("comUserId", comUserId);
                     startActivity(intent);
@@ -329,7 +329,7 @@ public class CommunityActivitiesDetialsActivity extends YbonBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so a comment written in ActivityWriteComment appears on return.
+        // Runs on every resume, so a comment written in ActivityWriteMovieComment appears on return.
         RequstDetailsComment();
         Request.getScropNum(han, houseid, 113);
         Request.getContentNum(han, houseid, 114);

@@ -31,7 +31,7 @@ import com.solvaro.oilfield.oilfiled.beans.FleaMarketList;
 import com.solvaro.oilfield.oilfiled.beans.ImageReust;
 import com.solvaro.oilfield.oilfiled.beans.ReustImageObj;
 import com.solvaro.oilfield.oilfiled.public_comment.PublicCommentActivity;
-import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteComment;
+import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteMovieComment;
 import com.solvaro.oilfield.oilfiled.tab_keeper.todaylife.ImagePagerActivity;
 import com.solvaro.oilfield.oilfiled.utils.AndroidShare;
 import com.solvaro.oilfield.oilfiled.utils.ListViewRuns;
@@ -378,7 +378,7 @@ public class ConsultDetailsActivity extends YbonBaseActivity {
                 if(Tools.getUserID().equals(comUserId)){
                     Toast.makeText(getApplicationContext(),"不能评论自己发布的信息",Toast.LENGTH_SHORT).show();
                 }else {
-                    Intent intent = new Intent(ConsultDetailsActivity.this, ActivityWriteComment.class);
+                    Intent intent = new Intent(ConsultDetailsActivity.this, ActivityWriteMovieComment.class);
                     intent.putExtra("id", id);
                     intent.putExtra("comUserId", comUserId);
                     startActivity(intent);

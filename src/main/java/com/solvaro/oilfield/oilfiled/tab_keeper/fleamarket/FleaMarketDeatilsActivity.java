@@ -27,7 +27,7 @@ import com.solvaro.oilfield.oilfiled.beans.FleaMarketList;
 import com.solvaro.oilfield.oilfiled.beans.User;
 import com.solvaro.oilfield.oilfiled.login.LoginActivity;
 import com.solvaro.oilfield.oilfiled.public_comment.PublicCommentActivity;
-import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteComment;
+import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteMovieComment;
 import com.solvaro.oilfield.oilfiled.tab_keeper.todaylife.ImagePagerActivity;
 import com.solvaro.oilfield.oilfiled.utils.AndroidShare;
 import com.solvaro.oilfield.oilfiled.utils.LD;
@@ -441,7 +441,7 @@ public class FleaMarketDeatilsActivity extends YbonBaseActivity
                 // Stops users from commenting on a listing they published themselves.
                 if (!Tools.getUserID().equals(comUserId))
                 {
-                    Intent intent = new Intent(this, ActivityWriteComment.class);
+                    Intent intent = new Intent(this, ActivityWriteMovieComment.class);
                     intent.putExtra("id", id);
                     intent.putExtra("comUserId", comUserId);
                     startActivity(intent);

@@ -30,7 +30,7 @@ import com.solvaro.oilfield.oilfiled.beans.FoodListDetailsBean;
 import com.solvaro.oilfield.oilfiled.beans.User;
 import com.solvaro.oilfield.oilfiled.login.LoginActivity;
 import com.solvaro.oilfield.oilfiled.public_comment.PublicCommentActivity;
-import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteComment;
+import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteMovieComment;
 import com.solvaro.oilfield.oilfiled.tab_keeper.todaylife.ImagePagerActivity;
 import com.solvaro.oilfield.oilfiled.utils.AndroidShare;
 import com.solvaro.oilfield.oilfiled.utils.LD;
@@ -167,7 +167,7 @@ public class FoodDetailsActivity extends YbonBaseActivity {
             Request.getDiscuss(handler, id, 113);
             Request.getScropNum(handler, id, 114);
         }
-        // Runs on every resume, so a comment written in ActivityWriteComment shows after
+        // Runs on every resume, so a comment written in ActivityWriteMovieComment shows after
         // returning.
         RequstDetailsComment();
         String user = currentUser.getYbo_name();
@@ -441,7 +441,7 @@ public class FoodDetailsActivity extends YbonBaseActivity {
                 if (Tools.getUserID().equals(comUserId)) {
                     Toast.makeText(getApplicationContext(), "不能评论自己发布的信息", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent intent2 = new Intent(this, ActivityWriteComment.class);
+                    Intent intent2 = new Intent(this, ActivityWriteMovieComment.class);
                     intent2.putExtra("id", houseid);
                     intent2.putExtra("comUserId", comUserId);
                     startActivity(intent2);

@@ -24,7 +24,7 @@ import com.solvaro.oilfield.oilfiled.base.YbonBaseActivity;
 import com.solvaro.oilfield.oilfiled.beans.FleaMarketList;
 import com.solvaro.oilfield.oilfiled.beans.HouseKeepingList;
 import com.solvaro.oilfield.oilfiled.public_comment.PublicCommentActivity;
-import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteComment;
+import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteMovieComment;
 import com.solvaro.oilfield.oilfiled.utils.AndroidShare;
 import com.solvaro.oilfield.oilfiled.utils.Request;
 import com.solvaro.oilfield.oilfiled.utils.Tools;
@@ -276,7 +276,7 @@ public class MedicalDoctorDeatilsActivity extends YbonBaseActivity {
                 if (Tools.getUserID().equals(comUserId)) {
                     Toast.makeText(getApplicationContext(), "不能评论自己发布的信息", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent in = new Intent(MedicalDoctorDeatilsActivity.this,  ActivityWriteComment.class);
+                    Intent in = new Intent(MedicalDoctorDeatilsActivity.this,  ActivityWriteMovieComment.class);
                     in.putExtra("id", id);
                     in.putExtra("comUserId", comUserId);
                     startActivity(in);

@@ -30,7 +30,7 @@ import com.solvaro.oilfield.oilfiled.beans.HouseKeepingListDetailsBean;
 import com.solvaro.oilfield.oilfiled.beans.User;
 import com.solvaro.oilfield.oilfiled.login.LoginActivity;
 import com.solvaro.oilfield.oilfiled.public_comment.PublicCommentActivity;
-import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteComment;
+import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteMovieComment;
 import com.solvaro.oilfield.oilfiled.tab_keeper.todaylife.ImagePagerActivity;
 import com.solvaro.oilfield.oilfiled.utils.AndroidShare;
 import com.solvaro.oilfield.oilfiled.utils.LD;
@@ -502,7 +502,7 @@ public class HouseKeepingDetailsActivity extends YbonBaseActivity {
                 if (userId.equals(comUserId)){
                     Toast.makeText(getApplicationContext(), "不能评论自己发布的信息", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent i_discuss = new Intent(HouseKeepingDetailsActivity.this, ActivityWriteComment.class);
+                    Intent i_discuss = new Intent(HouseKeepingDetailsActivity.this, ActivityWriteMovieComment.class);
                     i_discuss.putExtra("id", houseid);
                     i_discuss.putExtra("comUserId", comUserId);
                     startActivity(i_discuss);

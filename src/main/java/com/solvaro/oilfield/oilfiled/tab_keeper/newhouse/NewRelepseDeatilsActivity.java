@@ -41,7 +41,7 @@ import com.solvaro.oilfield.oilfiled.beans.HouseHxBeans;
 import com.solvaro.oilfield.oilfiled.beans.User;
 import com.solvaro.oilfield.oilfiled.login.LoginActivity;
 import com.solvaro.oilfield.oilfiled.public_comment.PublicCommentActivity;
-import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteComment;
+import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteMovieComment;
 import com.solvaro.oilfield.oilfiled.tab_keeper.todaylife.ImagePagerActivity;
 import com.solvaro.oilfield.oilfiled.utils.AndroidShare;
 import com.solvaro.oilfield.oilfiled.utils.LD;
@@ -165,7 +165,7 @@ public class NewRelepseDeatilsActivity extends YbonBaseActivity {
 		if (Tools.getUserID().equals(comUserId)) {
 			Toast.makeText(getApplicationContext(), "不能评论自己发布的信息", Toast.LENGTH_SHORT).show();
 		} else {
-			intent = new Intent(this, ActivityWriteComment.class);
+			intent = new Intent(this, ActivityWriteMovieComment.class);
 			intent.putExtra("id", houseid);
 			intent.putExtra("comUserId", comUserId);
 			startActivity(intent);

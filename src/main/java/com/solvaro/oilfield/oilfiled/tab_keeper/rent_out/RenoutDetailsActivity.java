@@ -31,7 +31,7 @@ import com.solvaro.oilfield.oilfiled.beans.SaleBean;
 import com.solvaro.oilfield.oilfiled.beans.User;
 import com.solvaro.oilfield.oilfiled.login.LoginActivity;
 import com.solvaro.oilfield.oilfiled.public_comment.PublicCommentActivity;
-import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteComment;
+import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteMovieComment;
 import com.solvaro.oilfield.oilfiled.tab_find.stay_hospitalize.http.IRetrofitFactory2;
 import com.solvaro.oilfield.oilfiled.tab_keeper.todaylife.ImagePagerActivity;
 import com.solvaro.oilfield.oilfiled.utils.AndroidShare;
@@ -450,7 +450,7 @@ public class RenoutDetailsActivity extends YbonBaseActivity {
                 if (Tools.getUserID().equals(comUserId)) {
                     Toast.makeText(getApplicationContext(), "不能评论自己发布的信息", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent intentWt = new Intent(RenoutDetailsActivity.this, ActivityWriteComment.class);
+                    Intent intentWt = new Intent(RenoutDetailsActivity.this, ActivityWriteMovieComment.class);
                     intentWt.putExtra("id", houseid);
                     intentWt.putExtra("comUserId", comUserId);
                     startActivity(intentWt);

@@ -42,7 +42,7 @@ import com.solvaro.oilfield.oilfiled.beans.SecondHandHouseDetailsBean;
 import com.solvaro.oilfield.oilfiled.beans.User;
 import com.solvaro.oilfield.oilfiled.login.LoginActivity;
 import com.solvaro.oilfield.oilfiled.public_comment.PublicCommentActivity;
-import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteComment;
+import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteMovieComment;
 import com.solvaro.oilfield.oilfiled.tab_keeper.todaylife.ImagePagerActivity;
 import com.solvaro.oilfield.oilfiled.utils.AndroidShare;
 import com.solvaro.oilfield.oilfiled.utils.ListViewRuns;
@@ -660,7 +660,7 @@ public class SecondHandHouseDetailsActivity extends YbonBaseActivity {
                         return;
                     }
                     Intent intent1 = new Intent(SecondHandHouseDetailsActivity.this,
-                            ActivityWriteComment.class);
+                            ActivityWriteMovieComment.class);
                     intent1.putExtra("id", houseid);//二手房的id
                     intent1.putExtra("comUserId", comUserId);
                     startActivity(intent1);

@@ -35,7 +35,7 @@ import com.solvaro.oilfield.oilfiled.adapter.CommentDetailsListAdapter;
 import com.solvaro.oilfield.oilfiled.adapter.Medical_DoctorListNoerZDAdapter;
 import com.solvaro.oilfield.oilfiled.base.YbonBaseActivity;
 import com.solvaro.oilfield.oilfiled.beans.FleaMarketList;
-import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteComment;
+import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteMovieComment;
 import com.solvaro.oilfield.oilfiled.utils.ListViewRuns;
 import com.solvaro.oilfield.oilfiled.utils.Request;
 import com.solvaro.oilfield.oilfiled.utils.Tools;
@@ -318,7 +318,7 @@ public class ToDayLifeDetileActivity extends YbonBaseActivity {
                 if (getID.equals(comUserId)) {
                     Toast.makeText(getApplicationContext(), "不能评论自己发布的信息", Toast.LENGTH_SHORT).show();
                 } else {
-                    it = new Intent(ToDayLifeDetileActivity.this, ActivityWriteComment.class);
+                    it = new Intent(ToDayLifeDetileActivity.this, ActivityWriteMovieComment.class);
                     it.putExtra("id", this.id);
                     // The comUserId sent here is the current user's id.
                     it.putExtra("comUserId", getID);

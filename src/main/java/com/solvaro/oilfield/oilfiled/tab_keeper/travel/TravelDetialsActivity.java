@@ -29,7 +29,7 @@ import com.solvaro.oilfield.oilfiled.beans.FleaMarketList;
 import com.solvaro.oilfield.oilfiled.beans.User;
 import com.solvaro.oilfield.oilfiled.login.LoginActivity;
 import com.solvaro.oilfield.oilfiled.public_comment.PublicCommentActivity;
-import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteComment;
+import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteMovieComment;
 import com.solvaro.oilfield.oilfiled.tab_keeper.todaylife.ImagePagerActivity;
 import com.solvaro.oilfield.oilfiled.utils.AndroidShare;
 import com.solvaro.oilfield.oilfiled.utils.LD;
@@ -537,7 +537,7 @@ public class TravelDetialsActivity extends YbonBaseActivity {
                 if (Tools.getUserID().equals(comUserId)) {
                     Toast.makeText(getApplicationContext(),"不能评论自己发布的信息",Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent in = new Intent(this, ActivityWriteComment.class);
+                    Intent in = new Intent(this, ActivityWriteMovieComment.class);
                     in.putExtra("id", id);
                     in.putExtra("comUserId", comUserId);
                     startActivity(in);
