@@ -29,6 +29,7 @@ import com.solvaro.oilfield.oilfiled.tab_find.ActivityMovieInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import net.tsz.afinal.FinalHttp;
 import net.tsz.afinal.http.AjaxCallBack;
@@ -235,7 +236,7 @@ public class MoveInfoSearchActivity extends YbonBaseActivity {
                             String available_area = jsonObj.getString("typeId");//本身的type
 
                             //转型
-                            String teye = YbonApplication.getQMoveType().getMovestate();
+                            Map<String, String> teye = YbonApplication.getQMoveType().getMovestate();
                             // The raw typeId is mapped with the app-wide move state; the result
                             // fills both the type label and the type passed on click.
                             available_area = Tools.getHouseState3(teye, available_area);
