@@ -1,0 +1,39 @@
+// Stand-in for the Baidu map SDK's MapStatus: the centre and zoom level of a map.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class MapStatus {
+
+    public final LatLng target;
+    public final float zoom;
+
+    MapStatus(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    public static final class Builder {
+
+        private LatLng target;
+        private Float zoom;
+
+        public Builder() {
+        }
+
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        /** Values left unset keep those of the map the status is applied to. */
+        public MapStatus build() {
+            return new MapStatus(target, zoom == null ? Float.NaN : zoom);
+        }
+    }
+}
