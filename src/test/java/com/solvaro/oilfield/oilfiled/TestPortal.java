@@ -10,8 +10,9 @@ import java.util.concurrent.Callable;
 import portal.PortalServer;
 
 /**
- * The tests' one shared helper: starts the portal stand-in once, on the free port that the build
- * reserved (every host setting of the app points at it), and waits for replies on the main looper.
+ * The tests' one shared helper: starts the portal stand-in once, on a free port, and points every
+ * host setting of the app at it (each test class runs in a fresh JVM, and calls this before the app
+ * reads the settings); waits for replies on the main looper.
  */
 public final class TestPortal {
     private static PortalServer server;
@@ -21,7 +22,11 @@ public final class TestPortal {
 
     public static synchronized PortalServer start() {
         if (server == null) {
-            server = PortalServer.start(Integer.parseInt(System.getProperty("portal.port")));
+            server = PortalServer.start(0);
+            String url = "http://127.0.0.1:" + server.port();
+            for (String host : new String[]{"portal", "portal2", "hotel", "hotel.pictures", "payment", "mall", "shop"}) {
+                System.setProperty(host + ".url", url);
+            }
         }
         return server;
     }

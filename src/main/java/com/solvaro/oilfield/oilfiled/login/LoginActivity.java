@@ -250,7 +250,7 @@ public class LoginActivity extends YbonBaseActivity {
 								}
 							}
 							String c_id=YbonApplication.getChannelId();
-							if(!"".equals(c_id)){
+							if(c_id!=null&&!"".equals(c_id)){
 								Request.updataChennalID(et_login_username.getText().toString().trim(), c_id);
 							}
 							if(!"Finish".equals(tag)){		

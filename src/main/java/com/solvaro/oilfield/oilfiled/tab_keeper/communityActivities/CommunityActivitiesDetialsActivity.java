@@ -121,7 +121,7 @@ public class CommunityActivitiesDetialsActivity extends YbonBaseActivity {
                         // ("num"), the numeric id and the score ("scrop").
                         JSONObject jsonObject1 = rObject.getJSONObject("id");
                         JSONObject publishUser = rObject.getJSONObject("publishUser");
-                        String userid = publishUser.getString("id");
+                        comUserId = publishUser.getString("id");
                         String favoriteNum = jsonObject1.getString("num");
                         String id = jsonObject1.getString("id");
                         title = rObject.getString("title");

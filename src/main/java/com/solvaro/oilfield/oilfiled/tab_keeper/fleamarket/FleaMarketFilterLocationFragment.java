@@ -26,8 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Community filter grid. The chosen id is kept in YbonApplication, while the other filter values
- * are read from user_2 when the list is re-requested.
+ * Community filter grid. The chosen id is kept in YbonApplication and in user_2's community id,
+ * which the list's refresh, load-more, hot/new and the other panels send as sheQuId.
  */
 public class FleaMarketFilterLocationFragment extends YbonBaseFragment {
 
@@ -75,6 +75,7 @@ public class FleaMarketFilterLocationFragment extends YbonBaseFragment {
                 else{
                     YbonApplication.setFleamarhet_quyu(communityid);
                 }
+                user_2.setCommunity_Id(YbonApplication.getFleamarhet_quyu());
                 hs.factorRequest(YbonApplication.getFleamarhet_quyu(), user_2.getTzMain(), user_2.getTzMax(), user_2.getOldAndNewId(),user_2.getTypeed());
             }
         });

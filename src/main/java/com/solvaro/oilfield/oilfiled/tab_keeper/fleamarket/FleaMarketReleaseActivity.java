@@ -214,13 +214,9 @@ public class FleaMarketReleaseActivity extends YbonBaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
                                        long arg3) {
-                // Position 0 clears xxfl to an empty string, and the send check treats an empty
-                // xxfl as not chosen.
-                if (arg2 != 0) {
-                    xxfl = listfl.get(arg2);
-                } else {
-                    xxfl = "";
-                }
+                // The list has no placeholder row, so every position, 生活家居 at 0 too, is a
+                // category.
+                xxfl = listfl.get(arg2);
             }
 
             @Override

@@ -320,8 +320,7 @@ public class ToDayLifeDetileActivity extends YbonBaseActivity {
                 } else {
                     it = new Intent(ToDayLifeDetileActivity.this, ActivityWriteMovieComment.class);
                     it.putExtra("id", this.id);
-                    // The comUserId sent here is the current user's id.
-                    it.putExtra("comUserId", getID);
+                    it.putExtra("comUserId", comUserId);
                     startActivity(it);
                 }
                 break;
@@ -355,6 +354,7 @@ public class ToDayLifeDetileActivity extends YbonBaseActivity {
                     if (isOk) {
                         JSONObject result = obj.getJSONObject("result");
                         mHeadLines_View = gson.fromJson(result.toString(), HeadLines_View.class);
+                        comUserId = mHeadLines_View.getPublishUserId();
                         Log.d("zhangjikai", "onSuccess: " + mHeadLines_View.getFileList().length());
                         // fileList is a comma-separated list of image paths, each prefixed with
                         // Request.imgTop. For example, "a.jpg,b.jpg" gives two URLs and two copies
