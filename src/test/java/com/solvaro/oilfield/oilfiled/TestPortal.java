@@ -22,6 +22,8 @@ public final class TestPortal {
 
     public static synchronized PortalServer start() {
         if (server == null) {
+            // Retrofit takes the Android platform, as on a device: its callbacks on the main looper
+            System.setProperty("java.vm.name", "Dalvik");
             server = PortalServer.start(0);
             String url = "http://127.0.0.1:" + server.port();
             for (String host : new String[]{"portal", "portal2", "hotel", "hotel.pictures", "payment", "mall", "shop"}) {

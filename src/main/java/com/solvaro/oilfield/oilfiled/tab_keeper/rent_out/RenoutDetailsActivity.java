@@ -525,11 +525,11 @@ public class RenoutDetailsActivity extends YbonBaseActivity {
                                     if (sc) {
                                         Request.DelCollect(han, s, user_p, houseid);
                                     } else {
-                                        // Saves under type "HouseRent". The label is the first
-                                        // image's caption, which is the listing title. The path is
-                                        // built from houseid, e.g. id 42 gives
+                                        // Saves under type "HouseRent" with the listing title
+                                        // (a rental without photos has no first caption). The path
+                                        // is built from houseid, e.g. id 42 gives
                                         // "/house/rent/info?id=42".
-                                        Request.SaveCollect(han, s, user_p, "HouseRent", houseid, imagefilesArray.get(0).getConttent(), "/house/rent/info?id=" + houseid);
+                                        Request.SaveCollect(han, s, user_p, "HouseRent", houseid, title, "/house/rent/info?id=" + houseid);
                                     }
                                 }
                             } else {
@@ -551,7 +551,7 @@ public class RenoutDetailsActivity extends YbonBaseActivity {
                     if (sc) {
                         Request.DelCollect(han, s, user_p, houseid);
                     } else {
-                        Request.SaveCollect(han, s, user_p, "HouseRent", houseid, imagefilesArray.get(0).getConttent(), "/house/rent/info?id=" + houseid);
+                        Request.SaveCollect(han, s, user_p, "HouseRent", houseid, title, "/house/rent/info?id=" + houseid);
                     }
                 }
                 break;

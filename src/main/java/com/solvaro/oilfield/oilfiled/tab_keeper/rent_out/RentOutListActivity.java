@@ -267,13 +267,13 @@ public class RentOutListActivity extends YbonBaseActivity {
                 startActivity(intent2);
                 break;
             case R.id.tv_filterbar_newhouse_type:
-                RentoutHouseFilterPriceFragment();
+                RentoutHouseFilterTypeFragment();
                 break;
             case R.id.tv_filterbar_newhouse_location:
                 RentOutHouseFilterLocationFragmentShow();
                 break;
             case R.id.tv_filterbar_newhouse_price:
-                RentoutHouseFilterTypeFragment();
+                RentoutHouseFilterPriceFragment();
                 break;
             case R.id.tv_filterbar_newhouse_more:
                 RentOutHouseFilterMoreFragmentShow();

@@ -207,8 +207,13 @@ public class RentOutSearchActivity extends YbonBaseActivity{
                             }
                             newHouseListList.add(newhouseList);
                         }
-                        // 1 and 2 match the cases handled by handlerDown and handlerUp.
-                        handler.sendEmptyMessage(1);
+                        // 1 and 2 match the cases handled by handlerDown and handlerUp. handlerUp
+                        // stays null until a pull-up, so a later search press goes through hans.
+                        if(handler!=null){
+                            handler.sendEmptyMessage(1);
+                        }else {
+                            hans.sendEmptyMessage(0);
+                        }
                     }else {
                         handler.sendEmptyMessage(2);
                         String msg=json.getString("message");

@@ -67,6 +67,9 @@ public class RentoutHouseFilterLocationFragment2 extends YbonBaseFragment{
 				}else {
 					YbonApplication.setRent_out_quyu(CommunityId);
 				}
+				// Kept as the User's community too, which the price and layout panels, refresh and
+				// load-more send, so the next filter change keeps this area.
+				mUser.setCommunity_Id(YbonApplication.getRent_out_quyu());
 				// The area is read back after it is set, so the setter must run first. Price and
 				// layout still come from the User.
 				activity.factorTagRequest(YbonApplication.getRent_out_quyu(),mUser.getMinPrice(),mUser.getMaxPrice(),mUser.getHx());
