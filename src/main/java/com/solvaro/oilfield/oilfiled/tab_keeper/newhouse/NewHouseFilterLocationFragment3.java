@@ -64,13 +64,14 @@ public class NewHouseFilterLocationFragment3 extends YbonBaseFragment{
 
 				User user =  YbonApplication.getUser_2();
 
-				// Stores the choice application-wide rather than on the user. The user's community
-				// id, which the other filter fragments send, is left unchanged.
+				// Stores the choice application-wide and as the user's community id, which the price
+				// and type panels, the sorts, refresh and load-more send, so the next one keeps it.
 				if (position == 0) {
 					YbonApplication.setFleamarhet_quyu("");
 				} else {
 					YbonApplication.setFleamarhet_quyu(communityId);
 				}
+				user.setCommunity_Id(YbonApplication.getFleamarhet_quyu());
 
 				// The community comes from the application-wide value, while price and layout come
 				// from the shared user.

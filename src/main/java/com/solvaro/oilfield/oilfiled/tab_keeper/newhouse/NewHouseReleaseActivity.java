@@ -560,8 +560,8 @@ public class NewHouseReleaseActivity extends YbonBaseActivity {
                     jb.put("address", houseNewAdd.getText().toString());
                     jb.put("aliasName", houseNewAdd.getText().toString());
                     jb.put("decorate", zxCode);
-                    jb.put("openingTime", in + "");
-                    jb.put("deliveryTime", "" + kp);
+                    jb.put("openingTime", kp + "");
+                    jb.put("deliveryTime", "" + in);
                     jb.put("name", "" + house_newName.getText().toString());
                     jb.put("propertyFee", house_newWYF.getText().toString());
                     jb.put("propertyRight",
