@@ -435,8 +435,9 @@ public class Fragment_Keeper extends YbonBaseFragment {
                 //如果请求过
                 //如果已经获取图标，那么直接查询
                 KeeperSectionOneFragment sectionOneFragment = new KeeperSectionOneFragment();
-                // The list is cleared so repeat calls do not stack copies of the icon page.
-                fragments.clear();
+                // A new list, so repeat calls do not stack copies of the icon page (on a new
+                // fragment the field is still null here).
+                fragments = new ArrayList<>();
                 fragments.add(sectionOneFragment);
                 sectionPagerAdapter = new SectionPagerAdapter(getChildFragmentManager(), fragments);
                 viewpager.setAdapter(sectionPagerAdapter);

@@ -29,6 +29,7 @@ import com.solvaro.oilfield.oilfiled.beans.FoodListBean;
 import com.solvaro.oilfield.oilfiled.beans.User;
 import com.solvaro.oilfield.oilfiled.beans.YbonEvent;
 import com.solvaro.oilfield.oilfiled.pullableview.PullToRefreshLayout;
+import com.solvaro.oilfield.oilfiled.tab_keeper.MapAroundActivity;
 import com.solvaro.oilfield.oilfiled.utils.FoodSearchActivity;
 import com.solvaro.oilfield.oilfiled.utils.Request;
 import com.solvaro.oilfield.oilfiled.utils.Tools;
@@ -319,6 +320,7 @@ public class FoodListActivity extends YbonBaseActivity {
 			finish();
 			break;
 		case R.id.img_food_map:// 地图
+			startActivity(new Intent(this, MapAroundActivity.class));
 			break;
 		case R.id.img_food_search:// 美食搜索
 			startActivity(new Intent(this, FoodSearchActivity.class));
