@@ -130,8 +130,8 @@ public class Fragment_Find extends YbonBaseFragment implements FindSectionAdapte
         poslist.clear();
         typeTag.clear();
         jaz.clear();
-        // Cases 0 and 1 pass this user's type, community and price range as request filters. Cases
-        // 2 and 3 do not use it.
+        // Cases 0 and 1 pass this user's filters (type, community, price range, layout) to the
+        // requests. Cases 2 and 3 do not use it.
         User user = YbonApplication.getUser_2();
         switch (showPosition) {
             case 0:
@@ -162,8 +162,8 @@ public class Fragment_Find extends YbonBaseFragment implements FindSectionAdapte
                 poslist.add(3);
                 typeTag.add(0);
                 jaz.add("");
-                // The column count equals the tile count here (4). The other sections use 5, 6
-                // tiles in 3 columns (two rows), and 5.
+                // The column count equals the tile count here (4). The other sections use 5, 7
+                // tiles in 3 columns (three rows), and 5.
                 gridview_find.setNumColumns(4);
                 mListView.setAdapter(foodListAdapter);
                 mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -251,7 +251,7 @@ public class Fragment_Find extends YbonBaseFragment implements FindSectionAdapte
                         newHouseListAdapter.notifyDataSetInvalidated();
                     }
                 };
-                NewHouseListActivity.RequeseHouseList(handler, user.getTypeId(), user.getCommunity_Id(), user.getMinPrice(), user.getMaxPrice(), index, indexSize, getActivity());
+                NewHouseListActivity.RequeseHouseList(handler, user.getCommunity_Id(), user.getMinPrice(), user.getMaxPrice(), user.getHx(), index, indexSize, getActivity());
                 break;
             case 2:
                 imageView.setImageResource(R.drawable.find_jzfw);
@@ -293,6 +293,13 @@ public class Fragment_Find extends YbonBaseFragment implements FindSectionAdapte
                 imgs.add(R.drawable.find_fragment_huixuan);
                 taglist.add("103");
                 poslist.add(5);
+                typeTag.add(0);
+                jaz.add("");
+                // The tile that FindSectionAdapter and showBM route to HealthActivity by its tag.
+                titles.add("健康医疗");
+                imgs.add(R.drawable.find_fragment_yiliao);
+                taglist.add("health");
+                poslist.add(6);
                 typeTag.add(0);
                 jaz.add("");
                 gridview_find.setNumColumns(3);

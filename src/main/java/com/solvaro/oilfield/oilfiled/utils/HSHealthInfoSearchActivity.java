@@ -230,7 +230,9 @@ public class HSHealthInfoSearchActivity extends YbonBaseActivity {
                             // leaves the value "".
                             String id = "";
                             if (!conterJ.isNull("id")) {
-                                id = conterJ.getString("id");
+                                // An object whose own "id" holds the value, as DoctorFragment
+                                // reads this same list.
+                                id = conterJ.getJSONObject("id").getString("id");
                             }
                             String name = "";
                             if (!conterJ.isNull("name")) {

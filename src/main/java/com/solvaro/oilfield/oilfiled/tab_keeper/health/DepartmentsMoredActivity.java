@@ -154,8 +154,8 @@ public class DepartmentsMoredActivity extends YbonBaseActivity {
     }
 
     /**
-     * Fetches departments and appends them to offices, then sends what 1 on han. Nothing is sent
-     * when "success" is false or parsing throws, so the pull layout is left unfinished then.
+     * Fetches departments into offices, replacing its rows, then sends what 1 on han. Nothing is
+     * sent when "success" is false or parsing throws, so the pull layout is left unfinished then.
      */
     void RequsetKS(final Handler han) {
         AjaxParams params = new AjaxParams();
@@ -174,7 +174,8 @@ public class DepartmentsMoredActivity extends YbonBaseActivity {
                     Boolean flag = js.getBoolean("success");
                     if (flag) {
 
-                        // Rows are appended to the existing list, never replacing it.
+                        // Each reply holds every row from the first one, so it replaces the list.
+                        offices.clear();
                         JSONArray resultArry = js.getJSONArray("result");
                         for (int i = 0; i < resultArry.length(); i++) {
                             HospitalOfficeBean bean = new HospitalOfficeBean();

@@ -115,8 +115,9 @@ public class DoctorMoredActivity extends YbonBaseActivity {
                             String title, fleaMarkerID, comUserId, location, quality, img, content, doctordetals;
                             JSONObject obj = array.getJSONObject(i);
                             if (!obj.isNull("id")) {
-                                // The id is a plain string here, not a nested object.
-                                fleaMarkerID = obj.getString("id");
+                                // The id is a nested object whose own "id" field holds the
+                                // value, as in the other expert replies.
+                                fleaMarkerID = obj.getJSONObject("id").getString("id");
                             } else {
                                 fleaMarkerID = "";
                             }

@@ -183,10 +183,14 @@ public class RecruitmentFilterLocationFragment extends Fragment
       // position's highlight.
       if (curIndex == i) {
         viewHolder.type.setTextColor(getResources().getColor(R.color.colorPrimary));
-        viewHolder.view.setBackgroundResource(R.color.colorPrimary);
+        if (viewHolder.view != null) {
+          viewHolder.view.setBackgroundResource(R.color.colorPrimary);
+        }
       } else {
         viewHolder.type.setTextColor(getResources().getColor(android.R.color.darker_gray));
-        viewHolder.view.setBackgroundResource(android.R.color.darker_gray);
+        if (viewHolder.view != null) {
+          viewHolder.view.setBackgroundResource(android.R.color.darker_gray);
+        }
       }
       return view;
     }
