@@ -119,8 +119,8 @@ public class MyPublishActivity extends YbonBaseActivity {
                 Intent intent = new Intent();
 
 
-                // The type name picks the detail screen. The flea market screen also gets three
-                // empty extras.
+                // The type name picks the detail screen. The flea market screen also gets its
+                // three extras, the score as "-1" (unknown) since it parses it as a number.
                 if ("二手房".equals(lists.get(position).getTypeName())) {
                     intent.setClass(MyPublishActivity.this, SecondHandHouseDetailsActivity.class);
                 } else if ("租房".equals(lists.get(position).getTypeName())) {
@@ -128,7 +128,7 @@ public class MyPublishActivity extends YbonBaseActivity {
                 } else if ("跳蚤市场".equals(lists.get(position).getTypeName())) {
                     intent.setClass(MyPublishActivity.this, FleaMarketDeatilsActivity.class);
                     intent.putExtra("fleak_dcti", "");
-                    intent.putExtra("scrop", "");
+                    intent.putExtra("scrop", "-1");
                     intent.putExtra("num", "");
                 }
 
