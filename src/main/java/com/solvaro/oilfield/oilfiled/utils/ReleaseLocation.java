@@ -29,6 +29,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.solvaro.oilfield.oilfiled.R;
+import com.solvaro.oilfield.oilfiled.YbonApplication;
 import com.solvaro.oilfield.oilfiled.base.YbonBaseActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.secondhandHouse.SecondHandHouseReleaseActivity;
 
@@ -225,8 +226,11 @@ public class ReleaseLocation extends YbonBaseActivity {
     @Override
     protected void onDestroy() {
         // Releases the map view and the geocoder, and stops the location client created in
-        // initView.
+        // initView. The base class clears the photo batch of a closing screen; this one only picks
+        // a point for the release form below it, whose batch is kept.
+        int batch = YbonApplication.mainBatch;
         super.onDestroy();
+        YbonApplication.mainBatch = batch;
         locationMapView.onDestroy();
         mSearch.destroy();
         mLocationClient.stop();

@@ -57,8 +57,8 @@ public class SecondhandhouseFilterLocationFragment extends YbonBaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				SecondHandHouseActivity activity = (SecondHandHouseActivity) getActivity();
-				// The selected area is kept on YbonApplication, not on the user. It is passed as
-				// the first argument, where the other filter pages pass user.getCommunity_Id().
+				// The selected area is kept on YbonApplication (the shared grid highlights it) and
+				// as the user's community id, which the other panels, the sorts and refresh send.
 				String communityId = communities.get(position).getCommunityId();
 				communities.get(position).getCommunityName();
 				User user = YbonApplication.getUser_2();
@@ -70,7 +70,8 @@ public class SecondhandhouseFilterLocationFragment extends YbonBaseFragment {
 				else {
 					YbonApplication.setRent_out_quyu(communityId);
 				}
-				activity.factorRequest(YbonApplication.getRent_out_quyu(), user.getMinPrice(), user.getMaxPrice(), user.getHx());
+				user.setCommunity_Id(YbonApplication.getRent_out_quyu());
+				activity.factorRequest(user.getCommunity_Id(), user.getMinPrice(), user.getMaxPrice(), user.getHx());
 			}
 		});
 	}
