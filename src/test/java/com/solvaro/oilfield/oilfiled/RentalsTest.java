@@ -187,7 +187,7 @@ public class RentalsTest {
         fill(form, R.id.merent_lxr, "王建国");
         fill(form, R.id.merent_tel, "13800000001");
 
-        // the location first: closing the map screen resets the photo batch (YbonBaseActivity.onDestroy)
+        // the location
         click(form, R.id.address_et);
         Intent where = started(form, ReleaseLocation.class);
         ActivityController<ReleaseLocation> map = Robolectric.buildActivity(ReleaseLocation.class, where).setup();
