@@ -27,7 +27,8 @@ import org.json.JSONObject;
 
 /**
  * Grid of communities from the sheQuList request. A click stores the chosen community in
- * YbonApplication and asks FoodListActivity to reload with the current type and price.
+ * YbonApplication and in the User's community id, which the list's refresh, load-more and the
+ * other panels send, and asks FoodListActivity to reload with the current type and price.
  */
 public class FoodFilterCommunityFragment extends YbonBaseFragment {
 
@@ -73,6 +74,7 @@ public class FoodFilterCommunityFragment extends YbonBaseFragment {
                 }else{
                     YbonApplication.setFood_quyu(code);
                 }
+                user.setCommunity_Id(YbonApplication.getFood_quyu());
                 // The type and price bounds come from the shared User, so this reload keeps the
                 // other filters as they are.
                 foodListActivity.factorRequest(user.getFoodType(), YbonApplication.getFood_quyu(), user.getMinPrice(), user.getMaxPrice());

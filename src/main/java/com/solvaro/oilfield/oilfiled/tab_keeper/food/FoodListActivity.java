@@ -140,14 +140,14 @@ public class FoodListActivity extends YbonBaseActivity {
 				if (tags == 0) {
 					indexSize = 10;
 					User user = YbonApplication.getUser_2();
-					downData(handlerDown, user.getTypeId(),
+					downData(handlerDown, user.getFoodType(),
 							user.getCommunity_Id(), user.getMinPrice(),
 							user.getMaxPrice(), index, indexSize,
 							FoodListActivity.this);
 				} else {
 					indexSize = 10;
 					User user = YbonApplication.getUser_2();
-					downData(handlerDown, user.getTypeId(),
+					downData(handlerDown, user.getFoodType(),
 							user.getCommunity_Id(), user.getMinPrice(),
 							user.getMaxPrice(), index, indexSize,
 							FoodListActivity.this);
@@ -186,7 +186,7 @@ public class FoodListActivity extends YbonBaseActivity {
 				// the handler replaces the whole list with that result.
 				indexSize += 10;
 				User user = YbonApplication.getUser_2();
-				downData(handlerUp, user.getTypeId(), user.getCommunity_Id(),
+				downData(handlerUp, user.getFoodType(), user.getCommunity_Id(),
 						user.getMinPrice(), user.getMaxPrice(), index,
 						indexSize, FoodListActivity.this);
 			}

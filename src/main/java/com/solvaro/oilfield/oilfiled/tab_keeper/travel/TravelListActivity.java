@@ -253,9 +253,10 @@ public class TravelListActivity extends YbonBaseActivity {
         } else {
             params.put("typeId", lyID);
         }
+        // A bound not chosen yet (null) is left out, as AjaxParams leaves out a null value.
         params.put("search_EQ_dayNumber", lyxc);
-        params.put("gtPresentPrice", lymin + "");
-        params.put("ltPresentPrice", lymax + "");
+        params.put("gtPresentPrice", lymin);
+        params.put("ltPresentPrice", lymax);
         FinalHttp finalHttp = new FinalHttp();
         finalHttp.get(url, params, new AjaxCallBack<String>() {
             @Override
