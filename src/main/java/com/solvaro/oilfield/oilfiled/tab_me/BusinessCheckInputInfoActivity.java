@@ -418,8 +418,9 @@ public class BusinessCheckInputInfoActivity extends YbonBaseActivity {
 
 	/**
 	 * Upload goes in two steps: what 11/12 store the batch number, and what 2/3 upload a
-	 * compressed path under it. If the path arrives before the batch, the upload runs with batch
-	 * 0. What 101/102 carry the stored file name.
+	 * compressed path under it (what 1 the camera's picture, once its batch reply is in). If the
+	 * path arrives before the batch, the upload runs with batch 0. What 101/102 carry the stored
+	 * file name.
 	 */
 	Handler han = new Handler() {
 
@@ -454,6 +455,12 @@ public class BusinessCheckInputInfoActivity extends YbonBaseActivity {
 				break;
 			case 12://申请商家相关批号
 				pihao = msg.getData().getInt("ph");
+				break;
+			case 1://拍照后: 照片按执照或商家照片上传, 与相册的照片一样
+				Request.UploadImage2(han, BusinessCheckInputInfoActivity.this, img.getAbsolutePath(),
+						isSj == 1 ? YbonApplication.mainBatch : pihao, isSj == 1 ? 101 : 102);
+				isSj = 0;
+				isZp = 0;
 				break;
 
 			}

@@ -320,8 +320,10 @@ public class ChooseCommunityStep1Activity extends YbonBaseActivity{
 
                         // typeAdapter.itemClicked runs in both branches, so the clicked item is
                         // highlighted before this screen closes or step 2 opens.
+                        typeAdapter.itemClicked(position);
+                        // The grid may show a filtered list: the community is looked up by its name.
+                        position = allCommunity.indexOf(typeAdapter.getItem(position));
                         if (idcard){
-                            typeAdapter.itemClicked(position);
                             Intent intent=new Intent();
                             intent.putExtra("isNet",isNet);
                             intent.putExtra("id",communityBeans.get(position).getCommunityId());
@@ -329,7 +331,6 @@ public class ChooseCommunityStep1Activity extends YbonBaseActivity{
                             setResult(100,intent);
                             finish();
                         }else {
-                            typeAdapter.itemClicked(position);
                             Intent intent=new Intent(ChooseCommunityStep1Activity.this,ChooseCommunityStep2Activity.class);
                             intent.putExtra("isNet",isNet);
                             intent.putExtra("id",communityBeans.get(position).getCommunityId());
@@ -369,6 +370,8 @@ public class ChooseCommunityStep1Activity extends YbonBaseActivity{
                 // Same "community-xiao" format as the search list. It is read from the message
                 // bundle keys sn and xn.
                 intent.putExtra("name",bundle.getString("sn")+"-"+bundle.getString("xn"));
+                intent.putExtra("Sheid",bundle.getString("si"));
+                intent.putExtra("Xiaoid",bundle.getString("xi"));
                 // Result code 10001 is separate from 100 (direct pick) and 1000 (relayed from step
                 // 2).
                 setResult(10001,intent);

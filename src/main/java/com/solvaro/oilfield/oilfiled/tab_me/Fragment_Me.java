@@ -159,7 +159,8 @@ public class Fragment_Me extends YbonBaseFragment {
 
     /**
      * Results of the me screens, by result code: 1000 (MyCommunity) and 145 (IdCardCheck) carry
-     * the chosen community and sub-area, 10001 a "community-sub-area" name, 1001 the new phone.
+     * the chosen community and sub-area, 10001 a "community-sub-area" name with the two ids, 1001
+     * the new phone.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -167,21 +168,34 @@ public class Fragment_Me extends YbonBaseFragment {
         User user = YbonApplication.getUser_2();
         if (data != null) {
             if (resultCode == 1000 || resultCode == 145) {
-                user.setCommunity_Id(data.getStringExtra("Sheid"));
-                user.setCommunity_Name(data.getStringExtra("SheName"));
-                user.setPlot_Id(data.getStringExtra("Xiaoid"));
-                user.setPlot_Name(data.getStringExtra("XiaoName"));
+                setCommunity(user, data.getStringExtra("Sheid"), data.getStringExtra("SheName"),
+                        data.getStringExtra("Xiaoid"), data.getStringExtra("XiaoName"));
             } else if (resultCode == 10001) {
                 String name = data.getStringExtra("name");
                 int cut = name == null ? -1 : name.indexOf("-");
                 if (cut > 0) {
-                    user.setCommunity_Name(name.substring(0, cut));
-                    user.setPlot_Name(name.substring(cut + 1));
+                    setCommunity(user, data.getStringExtra("Sheid"), name.substring(0, cut),
+                            data.getStringExtra("Xiaoid"), name.substring(cut + 1));
                 }
             } else if (resultCode == 1001) {
                 user.setPhone(data.getStringExtra("tel"));
             }
         }
         showUser();
+    }
+
+    /**
+     * The user's own community and sub-area, as a new login would restore them: the current ones
+     * (the list filters) and the fixed ones (the home tab's notices).
+     */
+    private static void setCommunity(User user, String sheId, String sheName, String xiaoId, String xiaoName) {
+        user.setCommunity_Id(sheId);
+        user.setCommunity_Name(sheName);
+        user.setPlot_Id(xiaoId);
+        user.setPlot_Name(xiaoName);
+        user.setFixCommnutityId(sheId);
+        user.setFixCommnutityName(sheName);
+        user.setFixPloatId(xiaoId);
+        user.setFixPloatName(xiaoName);
     }
 }

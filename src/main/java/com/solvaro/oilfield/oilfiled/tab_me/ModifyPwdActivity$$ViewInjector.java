@@ -98,8 +98,8 @@ public class ModifyPwdActivity$$ViewInjector<T extends com.solvaro.oilfield.oilf
     target.frag_modify_two = finder.castView(view, R.id.frag_modify_two, "field 'frag_modify_two'");
     view = finder.findRequiredView(source, R.id.frag_modify_one, "field 'frag_modify_one'");
     target.frag_modify_one = finder.castView(view, R.id.frag_modify_one, "field 'frag_modify_one'");
-    view = finder.findRequiredView(source, R.id.layout_fragment_me_change_one, "field 'lin_show_phonenub' and method 'onClick'");
-    target.lin_show_phonenub = finder.castView(view, R.id.layout_fragment_me_change_one, "field 'lin_show_phonenub'");
+    view = finder.findRequiredView(source, R.id.layout_fragment_me_change_one, "field 'layout_fragment_me_change_one' and method 'onClick'");
+    target.layout_fragment_me_change_one = finder.castView(view, R.id.layout_fragment_me_change_one, "field 'layout_fragment_me_change_one'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -108,8 +108,8 @@ public class ModifyPwdActivity$$ViewInjector<T extends com.solvaro.oilfield.oilf
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, R.id.lin_show_phonenub, "field 'layout_fragment_me_change_one'");
-    target.layout_fragment_me_change_one = finder.castView(view, R.id.lin_show_phonenub, "field 'layout_fragment_me_change_one'");
+    view = finder.findRequiredView(source, R.id.lin_show_phonenub, "field 'lin_show_phonenub'");
+    target.lin_show_phonenub = finder.castView(view, R.id.lin_show_phonenub, "field 'lin_show_phonenub'");
     view = finder.findRequiredView(source, R.id.layout_fragment_me_change_two, "field 'layout_fragment_me_change_two' and method 'onClick'");
     target.layout_fragment_me_change_two = finder.castView(view, R.id.layout_fragment_me_change_two, "field 'layout_fragment_me_change_two'");
     view.setOnClickListener(

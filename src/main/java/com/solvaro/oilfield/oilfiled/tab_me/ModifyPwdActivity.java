@@ -72,9 +72,9 @@ public class ModifyPwdActivity extends YbonBaseActivity {
     @InjectView(R.id.frag_modify_one)
     FrameLayout frag_modify_one;
     @InjectView(R.id.layout_fragment_me_change_one)
-    LinearLayout lin_show_phonenub;
-    @InjectView(R.id.lin_show_phonenub)
     LinearLayout layout_fragment_me_change_one;
+    @InjectView(R.id.lin_show_phonenub)
+    LinearLayout lin_show_phonenub;
     @InjectView(R.id.layout_fragment_me_change_two)
     LinearLayout layout_fragment_me_change_two;
     @InjectView(R.id.lin_yanzhengma)

@@ -89,7 +89,8 @@ public class MyCommunityActivity extends YbonBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Branches on resultCode, not requestCode. Code 1000 forwards the chosen ids and names,
-        // and 10001 forwards a name. Both copy from data, so it must be non-null for these codes.
+        // and 10001 a "community-xiao" name with the two ids. Both copy from data, so it must be
+        // non-null for these codes.
         if (resultCode == 1000) {
             Intent toChangeIntent = new Intent(MyCommunityActivity.this, Fragment_Me.class);
             toChangeIntent.putExtra("tag", data.getStringExtra("tag"));
@@ -103,6 +104,8 @@ public class MyCommunityActivity extends YbonBaseActivity {
         } else if (resultCode == 10001) {
             Intent otherChangeIntent = new Intent(MyCommunityActivity.this, Fragment_Me.class);
             otherChangeIntent.putExtra("name", data.getStringExtra("name"));
+            otherChangeIntent.putExtra("Sheid", data.getStringExtra("Sheid"));
+            otherChangeIntent.putExtra("Xiaoid", data.getStringExtra("Xiaoid"));
             setResult(10001, otherChangeIntent);
             finish();
         }

@@ -136,6 +136,7 @@ public class SettingActivity extends YbonBaseActivity {
                 //省电模式
                 if (power_bar.isChecked()) {
                     //设置省电模式
+                    setPowerOptions();
                     try {
                         us.setIsPowerSaving(true);
                         String str = Tools.getTextFromFile(Tools.userMessDir + Tools.userMessName);
@@ -152,6 +153,7 @@ public class SettingActivity extends YbonBaseActivity {
                     }
                 } else {
                     //取消省电模式
+                    canclePowerOption();
                     us.setIsPowerSaving(false);
                     try {
                         String str = Tools.getTextFromFile(Tools.userMessDir + Tools.userMessName);
@@ -343,13 +345,9 @@ public class SettingActivity extends YbonBaseActivity {
                     version_txt.setText("有最新版本更新:v" + ver);
                     break;
                 case 1:
+                    // A newer version is offered (the update dialog shows it).
                     dialog.dismiss();
-                    String version = null;
-                    try {
-                        version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-                        version_txt.setText("当前为最新版本: " + version);
-                    } catch (Exception e) {
-                    }
+                    version_txt.setText("有最新版本更新:v" + info.getVersion());
                     break;
                 case 0:
                     dialog.dismiss();
