@@ -168,8 +168,8 @@ public class Fragment_Keeper extends YbonBaseFragment {
                 sectionPagerAdapter = new SectionPagerAdapter(getChildFragmentManager(), fragments);
                 if (viewpager != null) {
                     viewpager.setAdapter(sectionPagerAdapter);
+                    indicator.setViewPager(viewpager);
                 }
-                indicator.setViewPager(viewpager);
                 sectionPagerAdapter.notifyDataSetChanged();
                 ArrayList<SetIndexIcons> ar = YbonApplication.getsetIndexIcon().getAr();
                 String username = YbonApplication.getUser_2().getYbo_name();
