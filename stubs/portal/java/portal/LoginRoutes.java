@@ -113,7 +113,7 @@ final class LoginRoutes {
     }
 
     /** "Sends" a 6-digit SMS code: kept in "smsCodes" by phone and printed on the console. */
-    private static JsonObject sendCode(PortalServer s, String phone) {
+    static JsonObject sendCode(PortalServer s, String phone) {
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         s.map("smsCodes").addProperty(phone, code);
         System.out.println("[portal] 短信验证码 " + phone + ": " + code);
@@ -121,7 +121,7 @@ final class LoginRoutes {
     }
 
     /** Whether code is the one last sent to phone; a matching code is used up. */
-    private static boolean useCode(PortalServer s, String phone, String code) {
+    static boolean useCode(PortalServer s, String phone, String code) {
         JsonObject codes = s.map("smsCodes");
         if (phone == null || code.isEmpty() || !code.equals(str(codes, phone))) {
             return false;

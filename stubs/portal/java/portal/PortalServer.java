@@ -12,6 +12,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -36,6 +37,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 
@@ -55,6 +58,8 @@ public class PortalServer {
 
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
+    /** Handlers that write their own replies, by path prefix (e.g. "/files/"). */
+    private final Map<String, HttpHandler> contexts = new HashMap<>();
     /** The state: the parsed data file, changed in place by the handlers. */
     private final JsonObject data;
     private final PrivateKey serverKey;
@@ -67,9 +72,25 @@ public class PortalServer {
         serverKey = readServerKey(new File(dataFile.getAbsoluteFile().getParentFile(), "rsa-keys.properties"));
 
         StartRoutes.register(this);
+        HomeRoutes.register(this);
+        ArticleRoutes.register(this);
+        CommentRoutes.register(this);
+        LoginRoutes.register(this);
+        FleaRoutes.register(this);
+        RentalRoutes.register(this);
+        NewHouseRoutes.register(this);
+        SecondHandRoutes.register(this);
+        MeRoutes.register(this);
+        HealthRoutes.register(this);
+        FoodRoutes.register(this);
+        HotelRoutes.register(this);
+        PaymentRoutes.register(this);
+        FindRoutes.register(this);
+        MineRoutes.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        contexts.forEach(server::createContext);
         server.start();
     }
 
@@ -101,6 +122,11 @@ public class PortalServer {
     /** Registers the handler of one path, e.g. "/api/public/sheQuList". */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** Registers a handler that writes its own reply for every path under the prefix. */
+    public void context(String prefix, HttpHandler handler) {
+        contexts.put(prefix, handler);
     }
 
     /** A list of the state by name; an absent one is created empty. */
@@ -302,6 +328,8 @@ public class PortalServer {
         /** The Host header, e.g. "127.0.0.1:8080". */
         public final String host;
         private final Map<String, String> params = new LinkedHashMap<>();
+        /** The file parts of a multipart body by name (the parameter holds the file name). */
+        private final Map<String, byte[]> files = new LinkedHashMap<>();
 
         Req(HttpExchange ex) throws IOException {
             method = ex.getRequestMethod();
@@ -313,7 +341,32 @@ public class PortalServer {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (body.length > 0 && (type == null || type.startsWith("application/x-www-form-urlencoded"))) {
                 parse(new String(body, StandardCharsets.UTF_8));
+            } else if (body.length > 0 && type.startsWith("multipart/form-data")) {
+                parseMultipart(new String(body, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9));
             }
+        }
+
+        /** Text parts go to the parameters, file parts to the files (their name to the parameters). */
+        private void parseMultipart(String body, String boundary) {
+            for (String part : body.split(Pattern.quote("--" + boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                Matcher m = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+                if (split < 0 || !m.find() || m.start() > split) {
+                    continue;
+                }
+                byte[] value = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+                if (m.group(2) != null) {
+                    files.put(m.group(1), value);
+                    params.put(m.group(1), m.group(3));
+                } else {
+                    params.put(m.group(1), new String(value, StandardCharsets.UTF_8));
+                }
+            }
+        }
+
+        /** The bytes of a file part, null when not sent. */
+        public byte[] file(String name) {
+            return files.get(name);
         }
 
         private void parse(String form) throws IOException {

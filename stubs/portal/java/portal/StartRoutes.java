@@ -104,10 +104,10 @@ final class StartRoutes {
             return ok(null, "已记录");
         });
 
-        // 首页模块 in their order
+        // 首页模块 in their order (a logged-in user's own order, see MeRoutes)
         s.route("/api/moduleSort/list", req -> {
             JsonArray r = new JsonArray();
-            for (JsonObject m : sorted(s.objects("moduleSort"), "sort")) {
+            for (JsonObject m : MeRoutes.moduleOrder(s, req, sorted(s.objects("moduleSort"), "sort"))) {
                 r.add(pick(m, "id", "moduleType", "moduleName", "picPath", "moduleUrl", "moduleId", "attrModule"));
             }
             return ok(r);

@@ -152,8 +152,8 @@ public class ActivityReservation extends GSBaseActivity {
         person = reservationEtPersonName.getText().toString();
         phone = reservationEtPersonPhone.getText().toString();
         idcard = reservationEtIDCard.getText().toString();
-        // This is the label text, so it includes the "备注:" prefix added in onActivityResult.
-        mark = reservationTvMark.getText().toString();
+        // The label shows the "备注:" prefix added in onActivityResult; the remark goes without it.
+        mark = reservationTvMark.getText().toString().replaceFirst("^备注:", "");
         if( !"".equals(person) && !"".equals(phone) && !"".equals(idcard)
                 && !"".equals(arrivetime) && !"".equals(leavetime)){
             if(!MatcherUtils.isChinese(person)){
@@ -332,8 +332,7 @@ public class ActivityReservation extends GSBaseActivity {
             TextView textView;
             Bundle bundle = data.getBundleExtra("result");
             textView = (TextView) findViewById(bundle.getInt("id"));
-            // The "备注:" prefix becomes part of the label and therefore part of the mark that
-            // reservation() sends.
+            // The "备注:" prefix is for the label only; reservation() sends the remark without it.
             textView.setText("备注:"+bundle.getString("result"));
 
         }else if(resultCode == EDIT_TIME){
