@@ -85,7 +85,7 @@ public class LoginTest {
         text(register, R.id.et_register2_telnum, phone);
         text(register, R.id.et_register2_checkcode_img, captcha(register, R.id.img_register2_get_check_code, null));
         register.findViewById(R.id.btn_register2_get_check_code).performClick();
-        TestPortal.waitFor("SMS code", () -> TestPortal.start().map("smsCodes").has(phone));
+        TestPortal.waitFor("SMS code", () -> "验证码已发送,请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         text(register, R.id.et_register2_checkcode, str(TestPortal.start().map("smsCodes"), phone));
         text(register, R.id.et_register_userpwd, "Neu#Konto1");
         text(register, R.id.et_register_userpwd2, "Neu#Konto1");
