@@ -13,8 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,7 +28,7 @@ final class CommentRoutes {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject c : commentsOf(s, req.param("id"))) {
                 JsonObject r = pick(c, "id", "content", "fraction");
-                r.addProperty("publishTime", millis(str(c, "time")));
+                r.addProperty("publishTime", PortalServer.millis(str(c, "time")));
                 r.add("publishUser", author(s, c));
                 items.add(r);
             }
@@ -190,13 +188,5 @@ final class CommentRoutes {
             max = Math.max(max, (int) StartRoutes.number(str(list.get(i).getAsJsonObject(), "id"), 0));
         }
         return max + 1;
-    }
-
-    static long millis(String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
-        } catch (ParseException e) {
-            return 0;
-        }
     }
 }

@@ -8,14 +8,10 @@ import static portal.PortalServer.page;
 import static portal.PortalServer.pick;
 import static portal.PortalServer.str;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -113,8 +109,8 @@ final class FleaRoutes {
         JsonObject r = pick(f, "title", "degree", "xxfl", "price", "introduction", "linkman", "tel", "address",
                 "type", "tradeWay", "supplyType", "clicked", "time", "cjzt", "audited");
         r.add("id", StartRoutes.ids(s, f));
-        r.addProperty("purchaseDate", millis(str(f, "purchaseDate")));
-        r.add("imgs", files(s, f.has("images") ? f.get("images") : f.get("imgs")));
+        r.addProperty("purchaseDate", PortalServer.millis(str(f, "purchaseDate")));
+        r.add("imgs", PortalServer.files(s, f.has("images") ? f.get("images") : f.get("imgs")));
         r.add("sheQu", s.idName("sheQu", str(f, "sheQuId")));
         r.add("xiaoQu", s.idName("xiaoQu", str(f, "xiaoQuId")));
         JsonObject publishUser = new JsonObject();
@@ -122,46 +118,5 @@ final class FleaRoutes {
         publishUser.addProperty("nameCH", str(s.find("users", "id", str(f, "publishUserId")), "nameCH"));
         r.add("publishUser", publishUser);
         return r;
-    }
-
-    /**
-     * {fileBatchId, files[{articlePath}]}: a seeded list of paths under /files/, or the files
-     * uploaded to that batch.
-     */
-    private static JsonObject files(PortalServer s, JsonElement batch) {
-        JsonArray files = new JsonArray();
-        JsonObject r = new JsonObject();
-        if (batch != null && batch.isJsonArray()) {
-            for (JsonElement p : batch.getAsJsonArray()) {
-                JsonObject f = new JsonObject();
-                f.add("articlePath", p);
-                files.add(f);
-            }
-        } else if (batch != null && !batch.isJsonNull()) {
-            r.add("fileBatchId", batch);
-            files = batchFiles(s, batch.getAsString());
-        }
-        r.add("files", files);
-        return r;
-    }
-
-    /** {articlePath} of each file uploaded to the batch (the upload store "articleFiles"). */
-    private static JsonArray batchFiles(PortalServer s, String batchId) {
-        JsonArray r = new JsonArray();
-        for (JsonObject f : s.objects("articleFiles")) {
-            if (batchId.equals(str(f, "batchId"))) {
-                r.add(pick(f, "articlePath"));
-            }
-        }
-        return r;
-    }
-
-    /** A "yyyy-MM-dd" date as milliseconds (the app shows it with Tools.transferLongToDate); 0 if none. */
-    private static long millis(String date) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
-        } catch (ParseException e) {
-            return 0;
-        }
     }
 }

@@ -13,8 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,7 +104,7 @@ final class FoodRoutes {
         JsonObject r = pick(t, "title", "introduction", "scenicSpot", "arrange", "dayNumber", "presentPrice",
                 "telMan", "phone", "pageView", "createUser");
         r.add("id", StartRoutes.ids(s, t));
-        r.addProperty("createTime", millis(str(t, "time")));
+        r.addProperty("createTime", PortalServer.millis(str(t, "time")));
         r.add("typeId", dictEntry(s, "TOUR_TYPE", str(t, "typeId")));
         r.add("batchId0", files(t));
         return r;
@@ -156,14 +154,5 @@ final class FoodRoutes {
         r.add("fileBatchId", item.get("id"));
         r.add("files", files);
         return r;
-    }
-
-    /** A "yyyy-MM-dd HH:mm:ss" time as milliseconds (the app shows it with Tools.transferLongToDate). */
-    private static long millis(String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
-        } catch (ParseException e) {
-            return 0;
-        }
     }
 }

@@ -8,14 +8,10 @@ import static portal.PortalServer.page;
 import static portal.PortalServer.pick;
 import static portal.PortalServer.str;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -45,9 +41,9 @@ final class NewHouseRoutes {
             r.add("lng", h.get("lng"));
             JsonObject author = s.find("users", "id", str(h, "publishUserId"));
             r.add("publishUser", author == null ? new JsonObject() : pick(author, "id", "nameCH"));
-            r.add("figures", files(s, h.get("figures")));
-            r.addProperty("openingTime", millis(str(h, "openingTime")));
-            r.addProperty("deliveryTime", millis(str(h, "deliveryTime")));
+            r.add("figures", PortalServer.files(s, h.get("figures")));
+            r.addProperty("openingTime", PortalServer.millis(str(h, "openingTime")));
+            r.addProperty("deliveryTime", PortalServer.millis(str(h, "deliveryTime")));
             r.add("sheQu", s.idName("sheQu", str(h, "sheQuId")));
             r.add("xiaoQU", s.idName("xiaoQu", str(h, "xiaoQuId")));
             return ok(r);
@@ -118,48 +114,7 @@ final class NewHouseRoutes {
                 "propertyFee", "propertyRight", "preSalePermit", "mapTraffic", "mapEducation", "mapCommerce",
                 "mapMedical", "area", "huxing", "parkingPlace", "type", "clicked", "publishTime");
         r.add("id", StartRoutes.ids(s, h));
-        r.add("buildingImgs", files(s, h.get("buildingImgs")));
+        r.add("buildingImgs", PortalServer.files(s, h.get("buildingImgs")));
         return r;
-    }
-
-    /**
-     * {fileBatchId, files[{articlePath}]}: a seeded list of paths under /files/, or the files
-     * uploaded to that batch.
-     */
-    private static JsonObject files(PortalServer s, JsonElement batch) {
-        JsonArray files = new JsonArray();
-        JsonObject r = new JsonObject();
-        if (batch != null && batch.isJsonArray()) {
-            for (JsonElement p : batch.getAsJsonArray()) {
-                JsonObject f = new JsonObject();
-                f.add("articlePath", p);
-                files.add(f);
-            }
-        } else if (batch != null && !batch.isJsonNull()) {
-            r.add("fileBatchId", batch);
-            files = batchFiles(s, batch.getAsString());
-        }
-        r.add("files", files);
-        return r;
-    }
-
-    /** {articlePath} of each file uploaded to the batch (the upload store "articleFiles"). */
-    private static JsonArray batchFiles(PortalServer s, String batchId) {
-        JsonArray r = new JsonArray();
-        for (JsonObject f : s.objects("articleFiles")) {
-            if (batchId.equals(str(f, "batchId"))) {
-                r.add(pick(f, "articlePath"));
-            }
-        }
-        return r;
-    }
-
-    /** A "yyyy-MM-dd" date as milliseconds (the app shows it with Tools.transferLongToDate); 0 if none. */
-    private static long millis(String date) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
-        } catch (ParseException e) {
-            return 0;
-        }
     }
 }

@@ -27,6 +27,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
@@ -237,6 +239,43 @@ public class PortalServer {
         r.addProperty("success", false);
         r.addProperty("message", message);
         r.addProperty("result", message);
+        return r;
+    }
+
+    /** A time "yyyy-MM-dd HH:mm:ss" or a date "yyyy-MM-dd" as milliseconds; 0 if neither. */
+    static long millis(String time) {
+        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"}) {
+            try {
+                return new SimpleDateFormat(pattern).parse(time).getTime();
+            } catch (ParseException e) {
+                // try the next pattern
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * {fileBatchId, files[{articlePath}]}: a seeded list of paths under /files/, or the files
+     * uploaded to that batch (the upload store "articleFiles").
+     */
+    static JsonObject files(PortalServer s, JsonElement batch) {
+        JsonArray files = new JsonArray();
+        JsonObject r = new JsonObject();
+        if (batch != null && batch.isJsonArray()) {
+            for (JsonElement p : batch.getAsJsonArray()) {
+                JsonObject f = new JsonObject();
+                f.add("articlePath", p);
+                files.add(f);
+            }
+        } else if (batch != null && !batch.isJsonNull()) {
+            r.add("fileBatchId", batch);
+            for (JsonObject f : s.objects("articleFiles")) {
+                if (batch.getAsString().equals(str(f, "batchId"))) {
+                    files.add(pick(f, "articlePath"));
+                }
+            }
+        }
+        r.add("files", files);
         return r;
     }
 

@@ -15,8 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -47,7 +45,7 @@ final class RentalRoutes {
                     r.add(f, h.get(f));
                 }
             }
-            r.addProperty("publishTime", millis(str(h, "publishTime")));
+            r.addProperty("publishTime", PortalServer.millis(str(h, "publishTime")));
             JsonObject author = s.find("users", "id", str(h, "publishUserId"));
             JsonObject publishUser = author == null ? new JsonObject() : pick(author, "id", "nameCH", "headPhoto");
             publishUser.add("id", h.get("publishUserId"));
@@ -181,14 +179,5 @@ final class RentalRoutes {
             }
         }
         return r;
-    }
-
-    /** "yyyy-MM-dd HH:mm:ss" as milliseconds. */
-    static long millis(String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
-        } catch (ParseException e) {
-            return 0;
-        }
     }
 }

@@ -18,8 +18,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.OutputStream;
 import java.net.URLConnection;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -52,7 +50,7 @@ final class SecondHandRoutes {
                     r.add(f, h.get(f));
                 }
             }
-            r.addProperty("publishTime", millis(str(h, "publishTime")));
+            r.addProperty("publishTime", PortalServer.millis(str(h, "publishTime")));
             r.add("sheQu", s.idName("sheQu", str(h, "sheQuId")));
             JsonObject author = s.find("users", "id", str(h, "publishUserId"));
             JsonObject publishUser = author == null ? new JsonObject() : pick(author, "id", "nameCH", "headPhoto");
@@ -213,14 +211,5 @@ final class SecondHandRoutes {
         r.add("bathId0", batch);
         r.add("xiaoQU", s.idName("xiaoQu", str(h, "xiaoQuId")));
         return r;
-    }
-
-    /** "yyyy-MM-dd HH:mm:ss" as milliseconds. */
-    static long millis(String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
-        } catch (ParseException e) {
-            return 0;
-        }
     }
 }
