@@ -32,6 +32,7 @@ import com.solvaro.oilfield.oilfiled.tab_find.FindShoppingList_tourActivity;
 import com.solvaro.oilfield.oilfiled.tab_find.Find_TourSearchActivity;
 import com.solvaro.oilfield.oilfiled.tab_find.Find_WebActivity;
 import com.solvaro.oilfield.oilfiled.login.LoginActivity;
+import com.solvaro.oilfield.oilfiled.tab_find.stay_hospitalize.util.SharedPreferenceUtil;
 import com.solvaro.oilfield.oilfiled.utils.MoveInfoSearchActivity;
 import com.solvaro.oilfield.oilfiled.utils.Request;
 import com.solvaro.oilfield.oilfiled.utils.SheQuGonggaoSearchActivity;
@@ -379,8 +380,15 @@ public class FindTest {
         throw new AssertionError("no movie list shown");
     }
 
-    /** Logs in as the app's auto-login does, with the seeded user (the login is saved). */
+    /**
+     * Logs in as the app's auto-login does, with the seeded user (the login is saved, with the
+     * phone and password that the login screen keeps: the find tab's start logs in with them, and
+     * without them its failing login would log the user out again).
+     */
     private static void logIn() {
+        SharedPreferenceUtil prefs = new SharedPreferenceUtil(RuntimeEnvironment.getApplication());
+        prefs.setUser("13800000001");
+        prefs.setPassword("Shengli#2024");
         Request.getSSUserInfo("13800000001", "Shengli#2024", new Handler(Looper.getMainLooper()), 1,
                 RuntimeEnvironment.getApplication());
         TestPortal.waitFor("login", () -> new File(Tools.userMessTxT).exists());

@@ -305,8 +305,13 @@ public class RentalsTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /**
+     * Selects as a user does: the spinner tells its listener once, on its layout (Robolectric's
+     * one-argument setSelection tells it a second time at once, and the community spinner would
+     * ask for its sub-areas twice).
+     */
     private static void select(Activity activity, int id, int position) {
-        ((Spinner) activity.findViewById(id)).setSelection(position);
+        ((Spinner) activity.findViewById(id)).setSelection(position, false);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
