@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -20,7 +21,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.solvaro.oilfield.oilfiled.login.LoginActivity;
-import com.solvaro.oilfield.oilfiled.tab_find.stay_hospitalize.util.SharedPreferenceUtil;
 import com.solvaro.oilfield.oilfiled.tab_keeper.fleamarket.FleaMarketDeatilsActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.fleamarket.FleaMarketListActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.fleamarket.FleaMarketReleaseActivity;
@@ -31,6 +31,8 @@ import com.solvaro.oilfield.oilfiled.tab_me.MyCommunityActivitys;
 import com.solvaro.oilfield.oilfiled.tab_me.MyPublishActivity;
 import com.solvaro.oilfield.oilfiled.utils.FlealInfoSearchActivity;
 import com.solvaro.oilfield.oilfiled.utils.OldeNewActivity;
+import com.solvaro.oilfield.oilfiled.utils.Request;
+import com.solvaro.oilfield.oilfiled.utils.Tools;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -41,6 +43,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +57,12 @@ public class FleaMarketTest {
     @BeforeClass
     public static void portal() {
         TestPortal.start();
+    }
+
+    /** Each test starts as a new install does: no saved login of an earlier test (the home tab would log it in). */
+    @Before
+    public void noSavedLogin() {
+        new File(Tools.userMessTxT).delete();
     }
 
     @Test
@@ -245,14 +254,17 @@ public class FleaMarketTest {
         assertFalse(form.isFinishing());
     }
 
-    /** Starts the program with the seeded user's saved login: the auto-login and the dictionaries run. */
+    /**
+     * Starts the program (the dictionaries load), then logs the seeded user in as the auto-login
+     * does. One login: a start with a saved login logs in twice (MainActivity's auto-login and the
+     * home tab's silent login), and a reply that comes after the list has opened sets the user's
+     * own community as the list's filter.
+     */
     private static void startLoggedIn() {
-        SharedPreferenceUtil prefs = new SharedPreferenceUtil(RuntimeEnvironment.getApplication());
-        prefs.setAutoLogin(true);
-        prefs.setUser("13800000001");
-        prefs.setPassword("Shengli#2024");
         Robolectric.buildActivity(MainActivity.class).setup();
-        TestPortal.waitFor("the auto-login and the dictionaries", () -> !"".equals(YbonApplication.getUser_2().getYbo_name())
+        Request.getSSUserInfo("13800000001", "Shengli#2024", new Handler(Looper.getMainLooper()), 1,
+                RuntimeEnvironment.getApplication());
+        TestPortal.waitFor("the login and the dictionaries", () -> !"".equals(YbonApplication.getUser_2().getYbo_name())
                 && YbonApplication.getQNewOldState().getNewOldstate() != null && YbonApplication.getQTrade_way().getAcb() != null);
     }
 
