@@ -32,7 +32,6 @@ import com.solvaro.oilfield.oilfiled.tab_me.MyPublishActivity;
 import com.solvaro.oilfield.oilfiled.utils.FlealInfoSearchActivity;
 import com.solvaro.oilfield.oilfiled.utils.OldeNewActivity;
 import com.solvaro.oilfield.oilfiled.utils.Request;
-import com.solvaro.oilfield.oilfiled.utils.Tools;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -59,10 +58,9 @@ public class FleaMarketTest {
         TestPortal.start();
     }
 
-    /** Each test starts as a new install does: no saved login of an earlier test (the home tab would log it in). */
     @Before
-    public void noSavedLogin() {
-        new File(Tools.userMessTxT).delete();
+    public void newProcess() {
+        TestPortal.newProcess();
     }
 
     @Test

@@ -30,10 +30,8 @@ import com.solvaro.oilfield.oilfiled.tab_keeper.travel.TravelListActivity;
 import com.solvaro.oilfield.oilfiled.utils.FoodSearchActivity;
 import com.solvaro.oilfield.oilfiled.utils.GNWActivity;
 import com.solvaro.oilfield.oilfiled.utils.JiaZhengSearchActivity;
-import com.solvaro.oilfield.oilfiled.utils.Tools;
 import com.solvaro.oilfield.oilfiled.utils.TravelSearchActivity;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,10 +53,9 @@ public class FoodTravelHousekeepingTest {
         TestPortal.start();
     }
 
-    /** Each test starts logged out: the login saved by an earlier test is removed. */
     @Before
-    public void loggedOut() {
-        new File(Tools.userMessTxT).delete();
+    public void newProcess() {
+        TestPortal.newProcess();
     }
 
     // ---- 1. restaurants ----

@@ -34,16 +34,13 @@ import com.solvaro.oilfield.oilfiled.tab_keeper.recruitment.RecruitmentDetialsJo
 import com.solvaro.oilfield.oilfiled.utils.HSHealthInfoSearchActivity;
 import com.solvaro.oilfield.oilfiled.utils.HealthInfoSearchActivity;
 import com.solvaro.oilfield.oilfiled.utils.Request;
-import com.solvaro.oilfield.oilfiled.utils.Tools;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,9 +62,8 @@ public class HealthRecruitmentTest {
     }
 
     @Before
-    @After
-    public void loggedOut() {
-        new File(Tools.userMessTxT).delete();
+    public void newProcess() {
+        TestPortal.newProcess();
     }
 
     @Test

@@ -43,9 +43,7 @@ import com.solvaro.oilfield.oilfiled.tab_keeper.todaylife.ToDayLifeDetileActivit
 import com.solvaro.oilfield.oilfiled.tab_keeper.todaylife.TodayLifeActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.travel.BM_FourActivity;
 import com.solvaro.oilfield.oilfiled.tab_me.FaceAuthActivity;
-import com.solvaro.oilfield.oilfiled.utils.Tools;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,10 +73,7 @@ public class HomeTest {
      */
     @Before
     public void newProcess() {
-        final long settled = System.currentTimeMillis() + 300;
-        TestPortal.waitFor("replies of the test before", () -> System.currentTimeMillis() > settled);
-        new File(Tools.userMessTxT).delete();
-        Tools.CleanApp();
+        TestPortal.newProcess();
         YbonApplication.isIndexReq = 0;
     }
 

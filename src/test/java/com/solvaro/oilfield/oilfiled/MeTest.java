@@ -99,10 +99,7 @@ public class MeTest {
      */
     @Before
     public void newProcess() {
-        final long settled = System.currentTimeMillis() + 300;
-        TestPortal.waitFor("replies of the test before", () -> System.currentTimeMillis() > settled);
-        new File(Tools.userMessTxT).delete();
-        Tools.CleanApp();
+        TestPortal.newProcess();
         YbonApplication.isIndexReq = 0;
     }
 

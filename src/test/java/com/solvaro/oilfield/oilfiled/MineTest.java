@@ -26,7 +26,6 @@ import com.solvaro.oilfield.oilfiled.tab_me.MyCollectActivity;
 import com.solvaro.oilfield.oilfiled.tab_me.MyPublishActivity;
 import com.solvaro.oilfield.oilfiled.utils.Tools;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,10 +52,7 @@ public class MineTest {
     /** Each test starts logged out, after the replies of the test before have come in. */
     @Before
     public void loggedOut() {
-        final long settled = System.currentTimeMillis() + 300;
-        TestPortal.waitFor("replies of the test before", () -> System.currentTimeMillis() > settled);
-        new File(Tools.userMessTxT).delete();
-        Tools.CleanApp();
+        TestPortal.newProcess();
     }
 
     @Test

@@ -42,6 +42,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class RentalsTest {
     @BeforeClass
     public static void portal() {
         TestPortal.start();
+    }
+
+    @Before
+    public void newProcess() {
+        TestPortal.newProcess();
     }
 
     @Test

@@ -31,7 +31,6 @@ import com.solvaro.oilfield.oilfiled.tab_me.MyPublishActivity;
 import com.solvaro.oilfield.oilfiled.utils.ReleaseLocation;
 import com.solvaro.oilfield.oilfiled.utils.Request;
 import com.solvaro.oilfield.oilfiled.utils.SecondHousedSearchActivity;
-import com.solvaro.oilfield.oilfiled.utils.Tools;
 import com.solvaro.oilfield.oilfiled.views.DetailsMap;
 
 import java.awt.image.BufferedImage;
@@ -45,6 +44,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +66,11 @@ public class SecondHandTest {
     @BeforeClass
     public static void portal() {
         TestPortal.start();
+    }
+
+    @Before
+    public void newProcess() {
+        TestPortal.newProcess();
     }
 
     @Test
@@ -249,7 +254,6 @@ public class SecondHandTest {
 
     /** The home tab after the start (the dictionaries loaded), logged in by the auto-login or not. */
     private static MainActivity home(boolean loggedIn) {
-        new File(Tools.userMessTxT).delete();
         if (loggedIn) {
             SharedPreferenceUtil saved = new SharedPreferenceUtil(RuntimeEnvironment.getApplication());
             saved.setUser("13800000001");

@@ -31,6 +31,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class StartTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    @Before
+    public void newProcess() {
+        TestPortal.newProcess();
     }
 
     @Test
@@ -111,8 +117,6 @@ public class StartTest {
 
     @Test
     public void savedLoginLogsInByItself() {
-        // the login as the login screen keeps it in the preferences; no user in memory or file
-        new File(Tools.userMessTxT).delete();
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(RuntimeEnvironment.getApplication());
         prefs.setAutoLogin(true);
         prefs.setUser(USER);
@@ -127,12 +131,16 @@ public class StartTest {
     public void passwordChangedOnTheServerForcesLogout() {
         Context app = RuntimeEnvironment.getApplication();
         Request.getSSUserInfo(USER, PASSWORD, new Handler(), 0, app);
-        TestPortal.waitFor("saved login", () -> new File(Tools.userMessTxT).exists());
+        // the reply itself (a saved login file may be left by an earlier test)
+        TestPortal.waitFor("saved login", () -> USER.equals(YbonApplication.getUser_2().getYbo_name()));
         JsonObject user = TestPortal.start().user(USER);
         user.addProperty("password", "Changed#2025");
         try {
             Robolectric.buildActivity(MainActivity.class).setup();
-            TestPortal.waitFor("forced logout", () -> "您的密码改变了,请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+            // the home tab's silent login with the saved password fails too; until its reply comes,
+            // the auto-login stays on (it is switched on when a login is sent)
+            TestPortal.waitFor("forced logout", () -> "您的密码改变了,请重新登录".equals(ShadowToast.getTextOfLatestToast())
+                    && !new SharedPreferenceUtil(app).getAutoLogin());
             assertEquals("", YbonApplication.getUser_2().getYbo_name());
             assertFalse(new File(Tools.userMessTxT).exists());
             assertFalse(new SharedPreferenceUtil(app).getAutoLogin());

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.solvaro.oilfield.oilfiled.utils.Tools;
+
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import portal.PortalServer;
@@ -31,6 +34,17 @@ public final class TestPortal {
             }
         }
         return server;
+    }
+
+    /**
+     * Each test as a new install's process: the replies of the test before have come, no login is
+     * saved and none is in memory (the application's user is static, so it outlives a test).
+     */
+    public static void newProcess() {
+        final long settled = System.currentTimeMillis() + 300;
+        waitFor("replies of the test before", () -> System.currentTimeMillis() > settled);
+        new File(Tools.userMessTxT).delete();
+        Tools.CleanApp();
     }
 
     /** Runs the main looper until the condition holds (replies arrive from background threads). */
