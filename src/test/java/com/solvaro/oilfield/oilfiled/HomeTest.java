@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.solvaro.oilfield.oilfiled.beans.ConvenientActivityDetails;
 import com.solvaro.oilfield.oilfiled.login.LoginActivity;
 import com.solvaro.oilfield.oilfiled.tab_find.CommunityNotice;
+import com.solvaro.oilfield.oilfiled.tab_find.FindShoppingList_tourActivity;
 import com.solvaro.oilfield.oilfiled.tab_find.payment_online.PayProSelAcitivity;
 import com.solvaro.oilfield.oilfiled.tab_find.stay_hospitalize.util.SharedPreferenceUtil;
 import com.solvaro.oilfield.oilfiled.tab_keeper.ConvenientActivity;
@@ -171,6 +172,27 @@ public class HomeTest {
         assertEquals(Arrays.asList(".tab_keeper.Repair440", ".login.LoginActivity", ".login.LoginActivity",
                 ".login.LoginActivity", ".tab_keeper.ConvenientActivity", ".tab_keeper.MarkShopActivity",
                 ".tab_keeper.consulthouse.ConsultHouseActivity", ".tab_keeper.food.FoodListActivity"), opened);
+    }
+
+    @Test
+    public void aModuleThatTheServerMarksAsAShopOpensItsCatalogue() {
+        JsonObject restaurant = TestPortal.start().find("shopModules", "code", "restaurant");
+        restaurant.addProperty("isShop", true);
+        restaurant.addProperty("ecshopCatId", 12);
+        try {
+            MainActivity main = home();
+            clickModule(main, "美食");
+            TestPortal.waitFor("module dictionary", () -> shadowOf(main).peekNextStartedActivity() != null);
+            Intent next = next(main);
+            assertEquals(".tab_find.FindShoppingList_tourActivity", next.getComponent().getShortClassName());
+            Activity catalogue = Robolectric.buildActivity(FindShoppingList_tourActivity.class, next).setup().get();
+            ListView rows = (ListView) catalogue.findViewById(R.id.listview);
+            TestPortal.waitFor("the catalogue's goods", () -> rows.getAdapter() != null
+                    && rows.getCount() - rows.getFooterViewsCount() - rows.getHeaderViewsCount() == 5);
+        } finally {
+            restaurant.addProperty("isShop", false);
+            restaurant.addProperty("ecshopCatId", 0);
+        }
     }
 
     // ---- 4. citizen services ----

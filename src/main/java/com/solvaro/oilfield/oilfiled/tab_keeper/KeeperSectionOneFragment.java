@@ -294,7 +294,7 @@ public class KeeperSectionOneFragment extends YbonBaseFragment implements Sectio
                 case 1:
 
                     String attrModulesed = msg.getData().getString("attr");
-                    String ecshopCatId = msg.getData().getString("ecshopCatId");
+                    int ecshopCatId = msg.getData().getInt("ecshopCatId");
                     boolean isShop = msg.getData().getBoolean("isShop");
                     LD.D("请求完成attrModulesed:"+attrModulesed+"--"+isShop);
                     if ("movies".equals(attrModulesed)) {

@@ -1935,14 +1935,14 @@ public static void getShopUrl(final Handler handler) {
                     if(obj.getBoolean("success")){
                         JSONObject jso = obj.getJSONObject("result");
                         boolean isShop = jso.getBoolean("isShop");
-                        String ecshopCatId = jso.getString("ecshopCatId");
+                        int ecshopCatId = jso.getInt("ecshopCatId");
 
                         Message msg = handler.obtainMessage();
                         msg.what = 1;
                         Bundle data = new Bundle();
                         data.putString("attr",attrModules);
                         data.putBoolean("isShop",isShop);
-                        data.putString("ecshopCatId",ecshopCatId);
+                        data.putInt("ecshopCatId",ecshopCatId);
                         msg.setData(data);
                         msg.sendToTarget();
                     }
