@@ -63,6 +63,7 @@ import com.solvaro.oilfield.oilfiled.views.SetGridActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
@@ -422,6 +423,10 @@ public class MeTest {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         int files = TestPortal.start().list("articleFiles").size();
         click(form, R.id.layout_business_photo); // the shop, from the camera
+        // its batch is in before the picture is taken, as for a user (a photo taken earlier goes up under batch 0)
+        Field shopBatch = BusinessCheckInputInfoActivity.class.getDeclaredField("pihao");
+        shopBatch.setAccessible(true);
+        TestPortal.waitFor("the shop photo's batch", () -> shopBatch.getInt(form) != 0);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pick_photo).performClick();
         Intent camera = shadowOf(form).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
