@@ -26,8 +26,7 @@ final class FleaRoutes {
         // most recently bought first
         s.route("/api/fleamarket/list", req -> list(s, req,
                 Comparator.comparing((JsonObject o) -> str(o, "time")).reversed()));
-        s.route("/api/fleamarket/listHost", req -> list(s, req,
-                Comparator.comparingDouble((JsonObject o) -> StartRoutes.number(str(o, "clicked"), 0)).reversed()));
+        s.route("/api/fleamarket/listHost", req -> list(s, req, PortalServer.MOST_CLICKED));
         s.route("/api/fleamarket/listZx", req -> list(s, req,
                 Comparator.comparing((JsonObject o) -> str(o, "purchaseDate")).reversed()));
 
@@ -37,7 +36,7 @@ final class FleaRoutes {
             if (f == null) {
                 return fail("没有这个物品");
             }
-            f.addProperty("clicked", (int) StartRoutes.number(str(f, "clicked"), 0) + 1);
+            PortalServer.click(f);
             return ok(item(s, f));
         });
 

@@ -24,10 +24,8 @@ final class NewHouseRoutes {
     static void register(final PortalServer s) {
         // 新房列表: by id; 最热 (listHost) most viewed first; 最新 (listZx) newest first
         s.route("/api/house/new/list", req -> list(s, req, null));
-        s.route("/api/house/new/listHost", req -> list(s, req,
-                Comparator.comparingDouble((JsonObject o) -> StartRoutes.number(str(o, "clicked"), 0)).reversed()));
-        s.route("/api/house/new/listZx", req -> list(s, req,
-                Comparator.comparing((JsonObject o) -> str(o, "publishTime")).reversed()));
+        s.route("/api/house/new/listHost", req -> list(s, req, PortalServer.MOST_CLICKED));
+        s.route("/api/house/new/listZx", req -> list(s, req, PortalServer.NEWEST));
 
         // 新房详情: counts a view
         s.route("/api/house/new/info", req -> {
@@ -35,7 +33,7 @@ final class NewHouseRoutes {
             if (h == null) {
                 return fail("没有这个楼盘");
             }
-            h.addProperty("clicked", (int) StartRoutes.number(str(h, "clicked"), 0) + 1);
+            PortalServer.click(h);
             JsonObject r = item(s, h);
             r.add("lat", h.get("lat"));
             r.add("lng", h.get("lng"));

@@ -34,6 +34,7 @@ import java.security.PrivateKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -240,6 +241,18 @@ public class PortalServer {
         r.addProperty("message", message);
         r.addProperty("result", message);
         return r;
+    }
+
+    /** The listings' listHost order: the most looked at first. */
+    static final Comparator<JsonObject> MOST_CLICKED =
+            Comparator.comparingDouble((JsonObject o) -> StartRoutes.number(str(o, "clicked"), 0)).reversed();
+
+    /** The listings' listZx order: the newest published first. */
+    static final Comparator<JsonObject> NEWEST = Comparator.comparing((JsonObject o) -> str(o, "publishTime")).reversed();
+
+    /** One more look at a listing. */
+    static void click(JsonObject o) {
+        o.addProperty("clicked", (int) StartRoutes.number(str(o, "clicked"), 0) + 1);
     }
 
     /** A time "yyyy-MM-dd HH:mm:ss" or a date "yyyy-MM-dd" as milliseconds; 0 if neither. */

@@ -27,8 +27,8 @@ final class RentalRoutes {
     static void register(final PortalServer s) {
         // 租房列表: list in the order published, listHost by clicks, listZx newest first
         s.route("/api/house/rent/list", req -> list(s, req, null));
-        s.route("/api/house/rent/listHost", req -> list(s, req, Comparator.comparingDouble((JsonObject o) -> StartRoutes.number(str(o, "clicked"), 0)).reversed()));
-        s.route("/api/house/rent/listZx", req -> list(s, req, Comparator.comparing((JsonObject o) -> str(o, "publishTime")).reversed()));
+        s.route("/api/house/rent/listHost", req -> list(s, req, PortalServer.MOST_CLICKED));
+        s.route("/api/house/rent/listZx", req -> list(s, req, PortalServer.NEWEST));
 
         // 租房详情; each look counts as a click
         s.route("/api/house/rent/info", req -> {
@@ -36,7 +36,7 @@ final class RentalRoutes {
             if (h == null) {
                 return fail("没有这条租房信息");
             }
-            h.addProperty("clicked", (int) StartRoutes.number(str(h, "clicked"), 0) + 1);
+            PortalServer.click(h);
             JsonObject r = item(s, h);
             for (String f : new String[]{"tel", "linkman", "area", "payType", "type", "clicked", "introduction",
                     "louLayer", "totalLayer", "huxing", "chaoXiang", "completionYear", "propertyFee", "facility",

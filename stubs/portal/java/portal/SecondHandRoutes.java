@@ -32,8 +32,8 @@ final class SecondHandRoutes {
     static void register(final PortalServer s) {
         // 二手房列表: list in the order published, listHost by clicks, listZx newest first
         s.route("/api/house/old/list", req -> list(s, req, null));
-        s.route("/api/house/old/listHost", req -> list(s, req, Comparator.comparingDouble((JsonObject o) -> StartRoutes.number(str(o, "clicked"), 0)).reversed()));
-        s.route("/api/house/old/listZx", req -> list(s, req, Comparator.comparing((JsonObject o) -> str(o, "publishTime")).reversed()));
+        s.route("/api/house/old/listHost", req -> list(s, req, PortalServer.MOST_CLICKED));
+        s.route("/api/house/old/listZx", req -> list(s, req, PortalServer.NEWEST));
 
         // 二手房详情; each look counts as a click
         s.route("/api/house/old/info", req -> {
@@ -41,7 +41,7 @@ final class SecondHandRoutes {
             if (h == null) {
                 return fail("没有这套二手房");
             }
-            h.addProperty("clicked", (int) StartRoutes.number(str(h, "clicked"), 0) + 1);
+            PortalServer.click(h);
             JsonObject r = item(s, h);
             for (String f : new String[]{"tel", "linkman", "area", "chaoXiang", "louCeng", "totalCeng", "introduction",
                     "address", "mapCommerce", "mapEducation", "mapMedical", "mapTraffic", "lat", "lng", "clicked",
