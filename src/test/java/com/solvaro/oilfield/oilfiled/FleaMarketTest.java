@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -33,14 +32,10 @@ import com.solvaro.oilfield.oilfiled.utils.FlealInfoSearchActivity;
 import com.solvaro.oilfield.oilfiled.utils.OldeNewActivity;
 import com.solvaro.oilfield.oilfiled.utils.Request;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -205,11 +200,7 @@ public class FleaMarketTest {
         click(form, R.id.phoens);
         TestPortal.waitFor("the photo menu", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.btn_take_photo) != null);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_take_photo).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivity();
-        File photo = File.createTempFile("flea", ".png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        TestPortal.galleryPhoto(form);
         final GridView photos = (GridView) form.findViewById(R.id.iamgeScrollgridview);
         TestPortal.waitFor("the photo uploaded", () -> photos.getCount() == 1);
 

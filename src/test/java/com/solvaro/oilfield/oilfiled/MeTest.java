@@ -21,7 +21,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -399,24 +398,14 @@ public class MeTest {
         back(form, modes);
         assertEquals("餐饮美食", text(form, R.id.tv_business_mode));
 
-        ReleaseLocation map = open(form, R.id.et_business_addr, ReleaseLocation.class);
-        View mapView = map.findViewById(R.id.location_mapView);
-        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        type(map, R.id.location_editText, "东城社区商业街8号");
-        map.onBackPressed();
-        back(form, map);
+        TestPortal.pickLocation(form, started(form, R.id.et_business_addr, ReleaseLocation.class), "东城社区商业街8号");
+        idle();
         assertEquals("东城社区商业街8号", text(form, R.id.et_business_addr));
 
         click(form, R.id.layout_business_upload); // the licence, from the gallery
         TestPortal.waitFor("the batch", () -> YbonApplication.mainBatch != 0);
         int licenceBatch = YbonApplication.mainBatch;
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_take_photo).performClick();
-        Intent gallery = shadowOf(form).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        File licence = File.createTempFile("licence", ".png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", licence);
-        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(licence)));
+        TestPortal.galleryPhoto(form);
         TestPortal.waitFor("licence uploaded", () -> YbonApplication.mainBatch == 0); // kept for the next licence
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -29,7 +29,6 @@ import com.solvaro.oilfield.oilfiled.tab_keeper.newhouse.NewHouseListActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.newhouse.NewHouseReleaseActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.newhouse.NewRelepseDeatilsActivity;
 import com.solvaro.oilfield.oilfiled.utils.NewHousedSearchActivity;
-import com.solvaro.oilfield.oilfiled.utils.ReleaseLocation;
 import com.solvaro.oilfield.oilfiled.utils.Request;
 import com.solvaro.oilfield.oilfiled.utils.Tools;
 import com.solvaro.oilfield.oilfiled.views.DetailsMap;
@@ -53,8 +52,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,13 +144,7 @@ public class NewHouseTest {
         addPhoto(release, R.id.hxLayout, png);
 
         click(release, R.id.house_newAdd);
-        ShadowActivity.IntentForResult where = shadowOf(release).getNextStartedActivityForResult();
-        ActivityController<ReleaseLocation> location = Robolectric.buildActivity(ReleaseLocation.class, where.intent).setup();
-        tap(location.get().findViewById(R.id.location_mapView));
-        ((EditText) location.get().findViewById(R.id.location_editText)).setText("河口社区黄河路20号");
-        location.get().onBackPressed();
-        shadowOf(release).receiveResult(where.intent, shadowOf(location.get()).getResultCode(), shadowOf(location.get()).getResultIntent());
-        location.pause().stop().destroy();
+        TestPortal.pickLocation(release, shadowOf(release).getNextStartedActivityForResult().intent, "河口社区黄河路20号");
 
         click(release, R.id.house_newSend);
         TestPortal.waitFor("published", () -> release.isFinishing());

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -34,13 +32,9 @@ import com.solvaro.oilfield.oilfiled.utils.RentOutSearch;
 import com.solvaro.oilfield.oilfiled.utils.Request;
 import com.solvaro.oilfield.oilfiled.views.ImageCycleView;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -49,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -196,23 +189,11 @@ public class RentalsTest {
         // the location
         click(form, R.id.address_et);
         Intent where = started(form, ReleaseLocation.class);
-        ActivityController<ReleaseLocation> map = Robolectric.buildActivity(ReleaseLocation.class, where).setup();
-        View mapView = map.get().findViewById(R.id.location_mapView);
-        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        ((EditText) map.get().findViewById(R.id.location_editText)).setText("东城一区7号楼");
-        map.get().onBackPressed();
-        shadowOf(form).receiveResult(where, shadowOf(map.get()).getResultCode(), shadowOf(map.get()).getResultIntent());
-        map.pause().stop().destroy();
+        TestPortal.pickLocation(form, where, "东城一区7号楼");
 
         click(form, R.id.release_icon);
         TestPortal.waitFor("the photo menu", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_take_photo).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File photo = File.createTempFile("rent", ".png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        TestPortal.galleryPhoto(form);
         final GridView photos = (GridView) form.findViewById(R.id.iamgeScrollgridview);
         TestPortal.waitFor("the photo uploaded", () -> photos.getAdapter().getCount() == 1);
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,16 +32,12 @@ import com.solvaro.oilfield.oilfiled.utils.Request;
 import com.solvaro.oilfield.oilfiled.utils.SecondHousedSearchActivity;
 import com.solvaro.oilfield.oilfiled.views.DetailsMap;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -194,25 +188,13 @@ public class SecondHandTest {
         // a photo from the gallery, then the location (the map screen closes after the upload)
         click(form, R.id.tv_second_hand_house_release_add);
         TestPortal.waitFor("the batch", () -> YbonApplication.mainBatch != 0);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_take_photo).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File photo = File.createTempFile("house", ".png");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        TestPortal.galleryPhoto(form);
         final GridView photos = (GridView) form.findViewById(R.id.iamgeScrollgridview);
         TestPortal.waitFor("the photo uploaded", () -> photos.getAdapter().getCount() == 1);
 
         click(form, R.id.second_Address);
         Intent where = next(form, ReleaseLocation.class);
-        ActivityController<ReleaseLocation> map = Robolectric.buildActivity(ReleaseLocation.class, where).setup();
-        View mapView = map.get().findViewById(R.id.location_mapView);
-        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
-        ((EditText) map.get().findViewById(R.id.location_editText)).setText("东城二区4号楼");
-        map.get().onBackPressed();
-        shadowOf(form).receiveResult(where, shadowOf(map.get()).getResultCode(), shadowOf(map.get()).getResultIntent());
-        map.pause().stop().destroy();
+        TestPortal.pickLocation(form, where, "东城二区4号楼");
 
         click(form, R.id.community_activities_release_button);
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());

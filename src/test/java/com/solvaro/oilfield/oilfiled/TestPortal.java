@@ -1,14 +1,30 @@
 package com.solvaro.oilfield.oilfiled;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 
+import com.solvaro.oilfield.oilfiled.utils.ReleaseLocation;
 import com.solvaro.oilfield.oilfiled.utils.Tools;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import portal.PortalServer;
 
@@ -62,5 +78,27 @@ public final class TestPortal {
         } catch (Exception e) {
             throw new AssertionError(what, e);
         }
+    }
+
+    /** Picks the gallery in the open photo menu and hands the form a new picture, as the gallery does. */
+    public static void galleryPhoto(Activity form) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_take_photo).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** On the map screen that the form started: a tap places the pin, the address is typed, back hands it over. */
+    public static void pickLocation(Activity form, Intent where, String address) {
+        ActivityController<ReleaseLocation> map = Robolectric.buildActivity(ReleaseLocation.class, where).setup();
+        View mapView = map.get().findViewById(R.id.location_mapView);
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        ((EditText) map.get().findViewById(R.id.location_editText)).setText(address);
+        map.get().onBackPressed();
+        shadowOf(form).receiveResult(where, shadowOf(map.get()).getResultCode(), shadowOf(map.get()).getResultIntent());
+        map.pause().stop().destroy();
     }
 }
