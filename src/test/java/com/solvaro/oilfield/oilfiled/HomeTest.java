@@ -195,6 +195,20 @@ public class HomeTest {
         }
     }
 
+    @Test
+    public void theSecondPageShowsModulesNineToSixteenAndOpensWhatEachLeadsTo() {
+        final MainActivity main = home();
+        GridView second = TestPortal.homePage(main, 1);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < second.getCount(); i++) {
+            titles.add(title(second, i));
+        }
+        assertEquals(Arrays.asList("社保", "买二手房", "我要租房", "胜利订房", "旅游", "跳蚤市场", "家政陪护", "影讯"), titles);
+        second.getAdapter().getView(5, null, second).findViewById(R.id.item_section_linearLayout).performClick();
+        TestPortal.waitFor("module dictionary", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(".tab_keeper.fleamarket.FleaMarketListActivity", next(main).getComponent().getShortClassName());
+    }
+
     // ---- 4. citizen services ----
 
     @Test

@@ -63,6 +63,7 @@ import com.solvaro.oilfield.oilfiled.views.SetGridActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -480,6 +481,10 @@ public class MeTest {
         click(grid, R.id.set_grid_save);
         assertEquals(ninth, YbonApplication.getsetIndexIcon().getAr().get(8).getName());
         TestPortal.waitFor("saved", () -> !str(TestPortal.start().user("13900000083"), "moduleSort").isEmpty());
+        ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the home tab out
+        GridView secondPage = TestPortal.homePage(main, 1);
+        assertEquals(ninth, ((TextView) secondPage.getAdapter().getView(0, null, secondPage).findViewById(R.id.title_section)).getText().toString());
 
         // a new start with the saved login asks the home layout again
         Tools.CleanApp();

@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.solvaro.oilfield.oilfiled.utils.ReleaseLocation;
 import com.solvaro.oilfield.oilfiled.utils.Tools;
@@ -100,5 +103,12 @@ public final class TestPortal {
         map.get().onBackPressed();
         shadowOf(form).receiveResult(where, shadowOf(map.get()).getResultCode(), shadowOf(map.get()).getResultIntent());
         map.pause().stop().destroy();
+    }
+
+    /** The module grid on the home pager's page (0 for the first). */
+    public static GridView homePage(Activity main, int page) {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
+        View grid = ((Fragment) pager.getAdapter().instantiateItem(pager, page)).getView(); // the page that shows
+        return (GridView) grid.findViewById(R.id.gridview_section);
     }
 }

@@ -165,6 +165,7 @@ public class Fragment_Keeper extends YbonBaseFragment {
                 // exist here; it is created at the end of the online branch of initView.
                 sectionOneFragment = new KeeperSectionOneFragment();
                 fragments.add(sectionOneFragment);
+                fragments.add(KeeperSectionOneFragment.page(8));
                 sectionPagerAdapter = new SectionPagerAdapter(getChildFragmentManager(), fragments);
                 if (viewpager != null) {
                     viewpager.setAdapter(sectionPagerAdapter);
@@ -439,6 +440,7 @@ public class Fragment_Keeper extends YbonBaseFragment {
                 // fragment the field is still null here).
                 fragments = new ArrayList<>();
                 fragments.add(sectionOneFragment);
+                fragments.add(KeeperSectionOneFragment.page(8));
                 sectionPagerAdapter = new SectionPagerAdapter(getChildFragmentManager(), fragments);
                 viewpager.setAdapter(sectionPagerAdapter);
                 indicator.setViewPager(viewpager);

@@ -42,7 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows up to eight shortcut icons taken from the application's icon list in a grid. A click
+ * Shows up to eight shortcut icons taken from the application's icon list in a grid, from the
+ * index given as the "first" argument (0 when none is given), one page of the home pager. A click
  * routes by the icon's title, then by its id or url, and otherwise by its attrModule key.
  */
 public class KeeperSectionOneFragment extends YbonBaseFragment implements SectionAdapter2.ISectionClick {
@@ -65,6 +66,15 @@ public class KeeperSectionOneFragment extends YbonBaseFragment implements Sectio
     List<String> ids;
     ArrayList<SetIndexIcons> ar;
     private Handler handler;
+
+    /** The page whose first icon is the icon list's entry at this index. */
+    public static KeeperSectionOneFragment page(int first) {
+        KeeperSectionOneFragment page = new KeeperSectionOneFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("first", first);
+        page.setArguments(arguments);
+        return page;
+    }
 
     @Override
     public int getLayout() {
@@ -95,8 +105,9 @@ public class KeeperSectionOneFragment extends YbonBaseFragment implements Sectio
         // The lists are built from the icon list as it stands when initView runs.
         ar = YbonApplication.getsetIndexIcon().getAr();
         if (ar.size() > 0) {
-            // this section shows at most the first eight icons
-            for (int i = 0; i < 8 && i < ar.size(); i++) {
+            // this section shows at most eight icons, from its first
+            int first = getArguments() == null ? 0 : getArguments().getInt("first");
+            for (int i = first; i < first + 8 && i < ar.size(); i++) {
                 String name = ar.get(i).getName();
                 String attrModule = ar.get(i).getAttrModule();
                 String moduleUrl = ar.get(i).getModuleUrl();
