@@ -15,7 +15,7 @@ final class HomeRoutes {
 
     /** Sections of the map (type of /api/map/list) and the list of the state that holds them. */
     private static final String[][] MAP_SECTIONS = {
-            {"Restaurant", "restaurants"}, {"HouseNew", "newHouses"}, {"HouseOld", "oldHouses"},
+            {"Restaurant", "restaurants"}, {"HouseNew", "newHouses"}, {"HouseOld", "houseOld"},
             {"HouseRent", "rentHouses"}, {"Movies", "movies"}};
 
     private HomeRoutes() {

@@ -40,6 +40,7 @@ import com.solvaro.oilfield.oilfiled.tab_keeper.Repair440;
 import com.solvaro.oilfield.oilfiled.tab_keeper.consulthouse.ConsultDetailsActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.food.FoodListActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.newhouse.NewRelepseDeatilsActivity;
+import com.solvaro.oilfield.oilfiled.tab_keeper.secondhandHouse.SecondHandHouseDetailsActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.todaylife.ToDayLifeDetileActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.todaylife.TodayLifeActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.travel.BM_FourActivity;
@@ -363,6 +364,12 @@ public class HomeTest {
 
         map.findViewById(R.id.tv_map_menu_new_house).performClick();
         TestPortal.waitFor("new houses", () -> tap(mapView, huafu, -1) && "油城华府".equals(ShadowToast.getTextOfLatestToast()));
+
+        map.findViewById(R.id.tv_map_menu_old_house).performClick();
+        LatLng dongcheng = new LatLng(37.4321, 118.6702);
+        TestPortal.waitFor("second-hand houses", () -> tap(mapView, dongcheng, -1) && "东城一区三室两厅南北通透".equals(ShadowToast.getTextOfLatestToast()));
+        tap(mapView, dongcheng, -71);
+        assertEquals(SecondHandHouseDetailsActivity.class.getName(), next(map).getComponent().getClassName());
     }
 
     // ---- helpers ----
