@@ -64,7 +64,7 @@ final class LoginRoutes {
                 return fail("手机号已经存在");
             }
             String password = req.param("password");
-            int id = 1;
+            int id = 10001; // above every user id that a seeded item names
             for (JsonObject u : s.objects("users")) {
                 id = Math.max(id, u.get("id").getAsInt() + 1);
             }

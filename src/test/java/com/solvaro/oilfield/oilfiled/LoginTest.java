@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import static portal.PortalServer.str;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TabHost;
 
 import com.google.gson.JsonObject;
@@ -22,10 +24,12 @@ import com.solvaro.oilfield.oilfiled.login.FindPwdCheckActivity;
 import com.solvaro.oilfield.oilfiled.login.LoginActivity;
 import com.solvaro.oilfield.oilfiled.login.RegisterStep1Activity;
 import com.solvaro.oilfield.oilfiled.tab_find.stay_hospitalize.util.SharedPreferenceUtil;
+import com.solvaro.oilfield.oilfiled.tab_me.MyPublishActivity;
 import com.solvaro.oilfield.oilfiled.utils.SystemUtil;
 import com.solvaro.oilfield.oilfiled.utils.Tools;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,7 +100,20 @@ public class LoginTest {
 
         logIn(login, phone, "Neu#Konto1", ((ImageView) login.findViewById(R.id.img_login_get_check_code)).getDrawable());
         TestPortal.waitFor("login", login::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+
+        // 我的发布: the new user has posted nothing, so nothing of the seeded items' posters
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(main).clearNextStartedActivities(); // the permission request
+        main.findViewById(R.id.layout_me_publish).performClick();
+        Activity mine = Robolectric.buildActivity(MyPublishActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView rows = (ListView) mine.findViewById(R.id.test_list_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // its first load starts after 100 ms
+        TestPortal.waitFor("my posts", () -> rows.getAdapter() != null);
+        assertEquals(0, rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
     }
 
     @Test
