@@ -1,17 +1,18 @@
-// Stand-in for UnionPay's UPPayAssistEx (the UnionPay pay plugin is not installed here): startPay
-// starts nothing, pays nothing and returns PLUGIN_NOT_FOUND, so no "pay_result" ever comes back.
+// Stand-in for UnionPay's UPPayAssistEx (neither the UnionPay pay plugin nor its pay service can be
+// reached here): startPay opens UPPayActivity, the stand-in's pay screen, which answers unpaid.
 package com.unionpay;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 public class UPPayAssistEx {
-
-    public static final int PLUGIN_NOT_FOUND = -1;
 
     private UPPayAssistEx() {
     }
 
     public static int startPay(Context context, String spId, String sysProvide, String orderInfo, String mode) {
-        return PLUGIN_NOT_FOUND;
+        ((Activity) context).startActivityForResult(new Intent(context, UPPayActivity.class), 10);
+        return 0;
     }
 }

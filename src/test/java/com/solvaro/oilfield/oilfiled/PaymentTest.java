@@ -36,6 +36,7 @@ import com.solvaro.oilfield.oilfiled.tab_find.payment_online.PayTypeDialog;
 import com.solvaro.oilfield.oilfiled.tab_me.FaceAuthActivity;
 import com.solvaro.oilfield.oilfiled.utils.Request;
 import com.solvaro.oilfield.oilfiled.utils.Tools;
+import com.unionpay.UPPayActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -51,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,6 +174,23 @@ public class PaymentTest {
         assertEquals(Arrays.asList("物业费 2024-07-01 2024-12-31 360.00", "取暖费 2024-11-15 2025-03-15 1250.50"), rows(list));
         assertFalse(orderOf("H2301").get("paid").getAsBoolean());
         idle();
+    }
+
+    @Test
+    public void aUnionPayPaymentFailsAndTheBillsStay() {
+        PayBillActivity bills = bills("东城一区 3-2-301 | 王建国").get();
+        ListView list = (ListView) bills.findViewById(R.id.bill_list);
+        click(bills, R.id.bill_all_sel);
+        click(bills, R.id.bill_topay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_type_3).performClick(); // 云闪付
+        TestPortal.waitFor("the UnionPay screen", () -> shadowOf(bills).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pay = shadowOf(bills).getNextStartedActivityForResult();
+        Activity unionPay = open(pay.intent, UPPayActivity.class);
+        shadowOf(bills).receiveResult(pay.intent, shadowOf(unionPay).getResultCode(), shadowOf(unionPay).getResultIntent());
+        assertEquals("云闪付支付失败！", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(Arrays.asList("物业费 2024-07-01 2024-12-31 360.00", "取暖费 2024-11-15 2025-03-15 1250.50"), rows(list));
+        TestPortal.start().list("payOrders").remove(TestPortal.start().find("payOrders", "paytype", "3")); // the other tests read the house's first order
     }
 
     @Test
