@@ -292,6 +292,7 @@ public class FoodTravelHousekeepingTest {
         prefs.setPassword("Shengli#2024");
         Robolectric.buildActivity(MainActivity.class).setup();
         TestPortal.waitFor("the auto-login", () -> "13800000001".equals(YbonApplication.getUser_2().getYbo_name()));
+        TestPortal.settle(); // the home tab's own login, when the auto-login's file came before it (it sets the user's community)
     }
 
     private static FoodListActivity openFoodList() {

@@ -60,10 +60,15 @@ public final class TestPortal {
      * saved and none is in memory (the application's user is static, so it outlives a test).
      */
     public static void newProcess() {
-        final long settled = System.currentTimeMillis() + 300;
-        waitFor("replies of the test before", () -> System.currentTimeMillis() > settled);
+        settle(); // the replies of the test before
         new File(Tools.userMessTxT).delete();
         Tools.CleanApp();
+    }
+
+    /** Runs the main looper for 300 ms, so that replies already on their way have come. */
+    public static void settle() {
+        final long settled = System.currentTimeMillis() + 300;
+        waitFor("replies on their way", () -> System.currentTimeMillis() > settled);
     }
 
     /** Runs the main looper until the condition holds (replies arrive from background threads). */
