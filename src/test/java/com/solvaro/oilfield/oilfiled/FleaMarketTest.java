@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,7 @@ public class FleaMarketTest {
     }
 
     @Before
+    @After
     public void newProcess() {
         TestPortal.newProcess();
     }

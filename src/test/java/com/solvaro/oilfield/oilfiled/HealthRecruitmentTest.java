@@ -41,6 +41,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,6 +63,7 @@ public class HealthRecruitmentTest {
     }
 
     @Before
+    @After
     public void newProcess() {
         TestPortal.newProcess();
     }

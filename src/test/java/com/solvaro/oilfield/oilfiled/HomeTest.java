@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -74,6 +75,7 @@ public class HomeTest {
      * the test before are let in first, then the saved login is removed.
      */
     @Before
+    @After
     public void newProcess() {
         TestPortal.newProcess();
         YbonApplication.isIndexReq = 0;

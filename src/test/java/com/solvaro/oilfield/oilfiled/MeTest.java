@@ -69,6 +69,7 @@ import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -99,6 +100,7 @@ public class MeTest {
      * after the replies of the test before have come in.
      */
     @Before
+    @After
     public void newProcess() {
         TestPortal.newProcess();
         YbonApplication.isIndexReq = 0;

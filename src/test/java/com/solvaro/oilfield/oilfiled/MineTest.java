@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +52,7 @@ public class MineTest {
 
     /** Each test starts logged out, after the replies of the test before have come in. */
     @Before
+    @After
     public void loggedOut() {
         TestPortal.newProcess();
     }

@@ -31,6 +31,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +61,7 @@ public class StartTest {
     }
 
     @Before
+    @After
     public void newProcess() {
         TestPortal.newProcess();
     }

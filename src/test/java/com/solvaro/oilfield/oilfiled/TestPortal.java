@@ -57,7 +57,9 @@ public final class TestPortal {
 
     /**
      * Each test as a new install's process: the replies of the test before have come, no login is
-     * saved and none is in memory (the application's user is static, so it outlives a test).
+     * saved and none is in memory (the application's user is static, so it outlives a test). Run
+     * after each test too, so that a test's late replies come in while it runs, not while the next
+     * test's application is being made.
      */
     public static void newProcess() {
         settle(); // the replies of the test before
