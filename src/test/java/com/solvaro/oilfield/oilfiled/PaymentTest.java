@@ -160,7 +160,7 @@ public class PaymentTest {
 
         click(bills, R.id.bill_topay);
         ShadowDialog.getLatestDialog().findViewById(R.id.pay_type_2).performClick(); // 支付宝, through the UMS plugin
-        TestPortal.waitFor("order", () -> orderOf("H2301") != null);
+        settle(); // the order's reply is in and the pay app was called
         JsonObject order = orderOf("H2301");
         assertEquals("1610.50", str(order, "totalAmount"));
         assertEquals("[\"230103\",\"230104\"]", order.get("bills").toString());
@@ -213,7 +213,7 @@ public class PaymentTest {
         assertEquals("已选1项 共计420.00元", ((TextView) bills.findViewById(R.id.bill_info)).getText().toString());
         click(bills, R.id.bill_topay);
         ShadowDialog.getLatestDialog().findViewById(R.id.pay_type_2).performClick();
-        TestPortal.waitFor("order", () -> orderOf("H1201") != null);
+        settle(); // the order's reply is in and the pay app was called
         orderOf("H1201").addProperty("paid", true);
 
         leaveAndComeBack(screen);
