@@ -183,7 +183,7 @@ public class PaymentTest {
         click(bills, R.id.bill_all_sel);
         click(bills, R.id.bill_topay);
         ShadowDialog.getLatestDialog().findViewById(R.id.pay_type_3).performClick(); // 云闪付
-        TestPortal.waitFor("the UnionPay screen", () -> shadowOf(bills).peekNextStartedActivityForResult() != null);
+        settle(); // the order's reply is in and the UnionPay screen was started
         ShadowActivity.IntentForResult pay = shadowOf(bills).getNextStartedActivityForResult();
         Activity unionPay = open(pay.intent, UPPayActivity.class);
         shadowOf(bills).receiveResult(pay.intent, shadowOf(unionPay).getResultCode(), shadowOf(unionPay).getResultIntent());
