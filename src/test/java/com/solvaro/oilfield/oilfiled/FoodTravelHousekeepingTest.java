@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.solvaro.oilfield.oilfiled.login.LoginActivity;
-import com.solvaro.oilfield.oilfiled.tab_find.stay_hospitalize.util.SharedPreferenceUtil;
 import com.solvaro.oilfield.oilfiled.tab_keeper.food.FoodDetailsActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.food.FoodListActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.food.FoodReleaseActivity;
@@ -288,10 +287,7 @@ public class FoodTravelHousekeepingTest {
 
     /** Starts the program with the seeded user's saved login: the auto-login runs. */
     private static void startLoggedIn() {
-        SharedPreferenceUtil prefs = new SharedPreferenceUtil(RuntimeEnvironment.getApplication());
-        prefs.setAutoLogin(true);
-        prefs.setUser("13800000001");
-        prefs.setPassword("Shengli#2024");
+        TestPortal.saveLogin("13800000001", "Shengli#2024");
         Robolectric.buildActivity(MainActivity.class).setup();
         TestPortal.waitFor("the auto-login", () -> "13800000001".equals(YbonApplication.getUser_2().getYbo_name()));
         TestPortal.settle(); // the home tab's own login, when the auto-login's file came before it (it sets the user's community)

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.solvaro.oilfield.oilfiled.beans.FleaMarketList;
 import com.solvaro.oilfield.oilfiled.login.LoginActivity;
 import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteMovieComment;
-import com.solvaro.oilfield.oilfiled.tab_find.stay_hospitalize.util.SharedPreferenceUtil;
 import com.solvaro.oilfield.oilfiled.tab_keeper.health.DepartmentsMoredActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.health.DoctorMoredActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.health.HealthActivity;
@@ -48,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -265,10 +263,7 @@ public class HealthRecruitmentTest {
     }
 
     private static void logIn() {
-        SharedPreferenceUtil prefs = new SharedPreferenceUtil(RuntimeEnvironment.getApplication());
-        prefs.setAutoLogin(true);
-        prefs.setUser("13800000001");
-        prefs.setPassword("Shengli#2024");
+        TestPortal.saveLogin("13800000001", "Shengli#2024");
         Robolectric.buildActivity(MainActivity.class).setup();
         TestPortal.waitFor("the auto-login", () -> !"".equals(YbonApplication.getUser_2().getYbo_name()));
     }

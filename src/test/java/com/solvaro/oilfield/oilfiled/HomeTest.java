@@ -32,7 +32,6 @@ import com.solvaro.oilfield.oilfiled.login.LoginActivity;
 import com.solvaro.oilfield.oilfiled.tab_find.CommunityNotice;
 import com.solvaro.oilfield.oilfiled.tab_find.FindShoppingList_tourActivity;
 import com.solvaro.oilfield.oilfiled.tab_find.payment_online.PayProSelAcitivity;
-import com.solvaro.oilfield.oilfiled.tab_find.stay_hospitalize.util.SharedPreferenceUtil;
 import com.solvaro.oilfield.oilfiled.tab_keeper.ConvenientActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.MapAroundActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.MarkShopActivity;
@@ -391,10 +390,7 @@ public class HomeTest {
 
     /** The home tab after the auto-login of a login saved in an earlier session. */
     private static MainActivity loggedInHome() {
-        SharedPreferenceUtil saved = new SharedPreferenceUtil(RuntimeEnvironment.getApplication());
-        saved.setUser("13800000001");
-        saved.setPassword("Shengli#2024");
-        saved.setAutoLogin(true);
+        TestPortal.saveLogin("13800000001", "Shengli#2024");
         MainActivity main = home();
         TestPortal.waitFor("auto-login", () -> "13800000001".equals(YbonApplication.getUser_2().getYbo_name()));
         return main;

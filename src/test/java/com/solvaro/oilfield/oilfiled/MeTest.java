@@ -623,10 +623,7 @@ public class MeTest {
 
     /** The start with the saved login of phone (the auto-login logs in), on the me tab. */
     private MainActivity meTab(String phone, String password) {
-        SharedPreferenceUtil saved = new SharedPreferenceUtil(RuntimeEnvironment.getApplication());
-        saved.setUser(phone);
-        saved.setPassword(password);
-        saved.setAutoLogin(true);
+        TestPortal.saveLogin(phone, password);
         start = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(start.get()).clearNextStartedActivities(); // the permission request
         TestPortal.waitFor("the auto-login and the home icons", () -> phone.equals(YbonApplication.getUser_2().getYbo_name())

@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.solvaro.oilfield.oilfiled.mreceiver.MPushMessageReceiver;
 import com.solvaro.oilfield.oilfiled.tab_find.ActivityMovieInfo;
 import com.solvaro.oilfield.oilfiled.tab_find.CommunityNoticeDetials;
-import com.solvaro.oilfield.oilfiled.tab_find.stay_hospitalize.util.SharedPreferenceUtil;
 import com.solvaro.oilfield.oilfiled.tab_keeper.fleamarket.FleaMarketDeatilsActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.rent_out.RenoutDetailsActivity;
 import com.solvaro.oilfield.oilfiled.tab_me.MyCollectActivity;
@@ -160,10 +159,7 @@ public class MineTest {
 
     /** The start with the saved login of phone (the auto-login logs in), on the me tab. */
     private static MainActivity meTab(String phone) {
-        SharedPreferenceUtil saved = new SharedPreferenceUtil(RuntimeEnvironment.getApplication());
-        saved.setUser(phone);
-        saved.setPassword(PASSWORD);
-        saved.setAutoLogin(true);
+        TestPortal.saveLogin(phone, PASSWORD);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clearNextStartedActivities(); // the permission request
         TestPortal.waitFor("the auto-login", () -> phone.equals(YbonApplication.getUser_2().getYbo_name()));

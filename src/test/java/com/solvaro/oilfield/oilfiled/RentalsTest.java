@@ -21,7 +21,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.solvaro.oilfield.oilfiled.tab_find.stay_hospitalize.util.SharedPreferenceUtil;
 import com.solvaro.oilfield.oilfiled.tab_keeper.rent_out.RenoutDetailsActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.rent_out.RentOutListActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.rent_out.RentOutRelepseActivity;
@@ -157,10 +156,7 @@ public class RentalsTest {
 
     @Test
     public void publishWithSubAreaFacilitiesPhotoAndLocation() throws Exception {
-        SharedPreferenceUtil prefs = new SharedPreferenceUtil(RuntimeEnvironment.getApplication());
-        prefs.setAutoLogin(true);
-        prefs.setUser("13800000001");
-        prefs.setPassword("Shengli#2024");
+        TestPortal.saveLogin("13800000001", "Shengli#2024");
         Robolectric.buildActivity(MainActivity.class).setup();
         TestPortal.waitFor("the auto-login and the dictionaries", () -> !"".equals(YbonApplication.getUser_2().getYbo_name())
                 && YbonApplication.getQSheQu().getAcb().size() > 1 && YbonApplication.getQHux().getHux().size() > 0

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.solvaro.oilfield.oilfiled.login.LoginActivity;
 import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteMovieComment;
-import com.solvaro.oilfield.oilfiled.tab_find.stay_hospitalize.util.SharedPreferenceUtil;
 import com.solvaro.oilfield.oilfiled.tab_keeper.secondhandHouse.SecondHandHouseActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.secondhandHouse.SecondHandHouseDetailsActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.secondhandHouse.SecondHandHouseReleaseActivity;
@@ -239,10 +238,7 @@ public class SecondHandTest {
     /** The home tab after the start (the dictionaries loaded), logged in by the auto-login or not. */
     private static MainActivity home(boolean loggedIn) {
         if (loggedIn) {
-            SharedPreferenceUtil saved = new SharedPreferenceUtil(RuntimeEnvironment.getApplication());
-            saved.setUser("13800000001");
-            saved.setPassword("Shengli#2024");
-            saved.setAutoLogin(true);
+            TestPortal.saveLogin("13800000001", "Shengli#2024");
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestPortal.waitFor("the start", () -> YbonApplication.getQHux().getHux().size() > 0

@@ -119,10 +119,7 @@ public class StartTest {
 
     @Test
     public void savedLoginLogsInByItself() {
-        SharedPreferenceUtil prefs = new SharedPreferenceUtil(RuntimeEnvironment.getApplication());
-        prefs.setAutoLogin(true);
-        prefs.setUser(USER);
-        prefs.setPassword(PASSWORD);
+        TestPortal.saveLogin(USER, PASSWORD);
         Robolectric.buildActivity(MainActivity.class).setup();
         TestPortal.waitFor("auto-login", () -> "王建国".equals(YbonApplication.getUser_2().getNameCH()));
         assertEquals(USER, YbonApplication.getUser_2().getYbo_name());

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.solvaro.oilfield.oilfiled.utils.ReleaseLocation;
+import com.solvaro.oilfield.oilfiled.tab_find.stay_hospitalize.util.SharedPreferenceUtil;
 import com.solvaro.oilfield.oilfiled.utils.Tools;
 
 import java.awt.image.BufferedImage;
@@ -65,6 +66,14 @@ public final class TestPortal {
         settle(); // the replies of the test before
         new File(Tools.userMessTxT).delete();
         Tools.CleanApp();
+    }
+
+    /** Saves a login as a run with 自动登录 on leaves it, so that MainActivity logs in by itself. */
+    public static void saveLogin(String phone, String password) {
+        SharedPreferenceUtil saved = new SharedPreferenceUtil(RuntimeEnvironment.getApplication());
+        saved.setUser(phone);
+        saved.setPassword(password);
+        saved.setAutoLogin(true);
     }
 
     /** Runs the main looper for 300 ms, so that replies already on their way have come. */
