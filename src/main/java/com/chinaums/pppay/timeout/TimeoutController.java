@@ -21,7 +21,10 @@ public final class TimeoutController {
 				public synchronized void onExit() {
 					// Set before notifying so a later timeout sees the exit and skips its own
 					// message.
-					expired = true;
+					synchronized (TimeoutController.this) {
+						if (expired) { return; }
+						expired = true;
+					}
 					if(handler != null) {
 						// Sends 9011 when either stored value is missing, otherwise 9010.
 						if( Common.isNullOrEmpty( AppStateManager.getPrimaryValue() )
@@ -52,14 +55,14 @@ public final class TimeoutController {
     }
 
     // 超时：未退出时通知超时，然后注销回调并停止计时
-    private void handleTimeout() {
+    private synchronized void handleTimeout() {
         // Runs on the Timer thread; it sends 9012 only if no exit happened first.
         if (!expired) {
             Handler target = handler;
             if (target != null) {
                 target.sendEmptyMessage(9012);
             }
-            expired = false;
+            expired = true;
         }
         // The null check makes unregistering and cancelling happen once per scheduled timer.
         if (timer != null) {
