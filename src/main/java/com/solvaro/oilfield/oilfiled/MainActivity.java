@@ -165,7 +165,7 @@ public class MainActivity extends YbonBaseActivity implements View.OnTouchListen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if(requestCode == 2){
-            if(grantResults[0] != PackageManager.PERMISSION_GRANTED){
+            if(grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED){
                 Toast.makeText(this,"获取权限失败",Toast.LENGTH_SHORT).show();
             }
         }
