@@ -159,8 +159,8 @@ public class YbonApplication extends CrashApplication {
             R.drawable.keeper_meishi//15
     };
     String[] names = {"440报修", "医院挂号", "缴费查询", "公积金", "社保", "考核调查", "社区资讯"
-            , "买二手房", "我要租房", "买房", "二手房", "跳蚤市场", "保姆月嫂"
-            , "影讯", "旅游", "美食"};
+            , "买二手房", "我要租房", "胜利订房", "旅游", "跳蚤市场", "保姆月嫂"
+            , "买房", "影讯", "美食"};
     static QMoveType moveState;
     static QNewOldState qNewOldState;
 
