@@ -154,15 +154,7 @@ public class FindSectionAdapter extends BaseAdapter implements View.OnClickListe
 		// pressed highlight, reset to white by the handler
 		v.setBackgroundColor(0xffbfbfbf);
 
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				if (handler != null) {
-					handler.sendEmptyMessageDelayed(2, 300);
-				}
-			}
-		}).start();
-		handler = new Handler() {
+		final Handler clickHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
@@ -170,6 +162,13 @@ public class FindSectionAdapter extends BaseAdapter implements View.OnClickListe
 
 			}
 		};
+		handler = clickHandler;
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				clickHandler.sendEmptyMessageDelayed(2, 300);
+			}
+		}).start();
 
 
 
