@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ public class GridView_RentoutFBAdapter extends BaseAdapter {
 	Context c;
 	ArrayList<HouseKeepingList> al;
 	Handler han;
+	private final SparseBooleanArray checkedStates = new SparseBooleanArray();
 
 	public GridView_RentoutFBAdapter(Context c, ArrayList<HouseKeepingList> al, Handler han)
 	{
@@ -70,6 +72,8 @@ public class GridView_RentoutFBAdapter extends BaseAdapter {
 		// without it.
 		hoder.iv_rentout_cb.setVisibility(View.VISIBLE);
 		hoder.tv.setText(al.get(position).getTitle());
+		hoder.iv_rentout_cb.setOnCheckedChangeListener(null);
+		hoder.iv_rentout_cb.setChecked(checkedStates.get(position));
 
 		// A new listener is attached on each bind, so a recycled checkbox reports the row it
 		// currently shows.
@@ -77,6 +81,7 @@ public class GridView_RentoutFBAdapter extends BaseAdapter {
 			
 			@Override
 			public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+				checkedStates.put(position, isChecked);
 				Message ms=han.obtainMessage();
 				Bundle b=new Bundle();
 				// Receivers get the position as a String under "pos" and must parse it back to a
