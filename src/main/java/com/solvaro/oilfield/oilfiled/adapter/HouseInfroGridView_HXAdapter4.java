@@ -1,6 +1,7 @@
 package com.solvaro.oilfield.oilfiled.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ public class HouseInfroGridView_HXAdapter4 extends BaseAdapter {
 	Context context;
 	class viewHoder{
 		TextView tv;
+		ColorStateList defaultColors;
 	}
 	public HouseInfroGridView_HXAdapter4(Context context,ArrayList<CommunityBean> list) {
 		this.context=context;
@@ -49,10 +51,12 @@ public class HouseInfroGridView_HXAdapter4 extends BaseAdapter {
 			holder=new viewHoder();
 			convertView=LayoutInflater.from(context).inflate(R.layout.gridview_rentout2, null);
 			holder.tv=(TextView) convertView.findViewById(R.id.info_qyName);
+			holder.defaultColors=holder.tv.getTextColors();
 			convertView.setTag(holder);
 		}else{
 			holder=(viewHoder) convertView.getTag();
 		}
+		holder.tv.setTextColor(holder.defaultColors);
 		// Rendering changes global state here. The first cell drawn while Food_quyu is "00"
 		// overwrites it with the user's community id, so later cells take the second branch
 		// instead.
