@@ -1,6 +1,7 @@
 package com.solvaro.oilfield.oilfiled.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ public class HouseInfroGridView_RentoutAdapter extends BaseAdapter {
 	Context context;
 	class viewHoder{
 		TextView tv;
+		ColorStateList defaultColors;
 	}
 	public HouseInfroGridView_RentoutAdapter(Context context,ArrayList<CommunityBean> list) {
 		this.context=context;
@@ -49,12 +51,14 @@ public class HouseInfroGridView_RentoutAdapter extends BaseAdapter {
 			holder=new viewHoder();
 			convertView=LayoutInflater.from(context).inflate(R.layout.gridview_rentout2, null);
 			holder.tv=(TextView) convertView.findViewById(R.id.info_qyName);
+			holder.defaultColors=holder.tv.getTextColors();
 			convertView.setTag(holder);
 		}else{
 			holder=(viewHoder) convertView.getTag();
 		}
 		// Rendering changes global state here. While Rent_out_quyu is "00", the first cell drawn
 		// replaces it with the user's community id, so later cells take the next branch.
+		holder.tv.setTextColor(holder.defaultColors);
 		if("00".equals(YbonApplication.getRent_out_quyu())){
 			if(!"".equals(YbonApplication.getUser_2().getLeftCommunityID())&&!"null".equals(YbonApplication.getUser_2().getLeftCommunityID())&&YbonApplication.getUser_2().getLeftCommunityID()!=null){
 				YbonApplication.setRent_out_quyu(YbonApplication.getUser_2().getLeftCommunityID());
