@@ -116,6 +116,8 @@ public class HouseKeepingListAdapter extends BaseAdapter {
 
 		if (housekeeping.getTitle() != null) {
 			holder.tv_house_keeping_name.setText(housekeeping.getTitle());
+		} else {
+			holder.tv_house_keeping_name.setText("");
 		}
 
 		// The score is converted to float and passed through Tools.getOnXiaoshu with 1 before it
@@ -127,6 +129,8 @@ public class HouseKeepingListAdapter extends BaseAdapter {
 
 			holder.tv_house_keeping_comment_num.setText(housekeeping.getId()
 					.getNum());
+		} else {
+			holder.tv_house_keeping_comment_num.setText("");
 		}
 
 		if (housekeeping.getSheQu() != null
@@ -134,10 +138,14 @@ public class HouseKeepingListAdapter extends BaseAdapter {
 
 			holder.tv_house_keeping_shequ.setText(housekeeping.getSheQu()
 					.getName());
+		} else {
+			holder.tv_house_keeping_shequ.setText("");
 		}
 
 		if (housekeeping.getTelMan() != null) {
 			holder.tv_house_keeping_linkmen.setText(housekeeping.getTelMan());
+		} else {
+			holder.tv_house_keeping_linkmen.setText("");
 		}
 
 		// An entry with no business shows the placeholder text "暂无地址" in place of an address.
@@ -151,6 +159,8 @@ public class HouseKeepingListAdapter extends BaseAdapter {
 		if (housekeeping.getPhone() != null) {
 		
 			holder.tv_house_keeping_tel.setText(housekeeping.getPhone());
+		} else {
+			holder.tv_house_keeping_tel.setText("");
 		}
 
 		return convertView;
