@@ -64,6 +64,8 @@ public class PtaoCommunityAdapter extends BaseAdapter {
 		holder.cb.setText(mData.get(pos).getName());
 		// Tags the box with its row id.
 		holder.cb.setTag(mData.get(pos).getId());
+		holder.cb.setOnCheckedChangeListener(null);
+		holder.cb.setChecked(codesb.contains(mData.get(pos).getId()));
 		// A new listener replaces the old one on every bind, so a recycled box reports for its
 		// current row, not the one it first showed.
 		holder.cb
