@@ -133,16 +133,22 @@ public class SecondHandHouseListAdapter extends BaseAdapter {
 		}
 		holder.tv_second_hand_house_name.setText(shhl.getTitle());//标题
 		// Name, price, tag and comment count are set only when present. When a value is absent,
-		// the TextView keeps the text the recycled row last showed.
+		// the TextView is cleared so a recycled row shows no stale text.
 		if(shhl.getXiaoQU()!=null&&shhl.getXiaoQU().getName()!=null){
 		holder.tv_second_hand_house_type.setText(shhl.getXiaoQU().getName());//小区名
+		}else{
+		holder.tv_second_hand_house_type.setText("");
 		}
 		if(shhl.getPresentPrice()!=null){
 		// The 万元 unit is appended to the price, e.g. 85 is shown as "85万元".
 		holder.tv_second_hand_house_price.setText(shhl.getPresentPrice()+"万元");//价格
+		}else{
+		holder.tv_second_hand_house_price.setText("");
 		}
 		if(shhl.getTag()!=null){
 		holder.tv_second_hand_house_details.setText(shhl.getTag());//标签 
+		}else{
+		holder.tv_second_hand_house_details.setText("");
 		}
 		// Adding "" turns the score into text for parseFloat, and a null score becomes "null",
 		// which does not parse. getId() must not be null here or for the comment count below.
@@ -151,6 +157,8 @@ public class SecondHandHouseListAdapter extends BaseAdapter {
 		holder.rating_second_hand_house_name_score.setRating(xing);//星星数据设置
 		if(shhl.getId().getNum()!=null){
 		holder.tv_second_hand_house_comment_num.setText(shhl.getId().getNum());//评论数
+		}else{
+		holder.tv_second_hand_house_comment_num.setText("");
 		}
 		// A null deal state counts as not dealt. Visibility is set both ways because rows are
 		// recycled.
