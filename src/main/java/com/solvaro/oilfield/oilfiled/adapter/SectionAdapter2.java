@@ -88,6 +88,7 @@ public class SectionAdapter2 extends BaseAdapter implements View.OnClickListener
 				loader.displayImage(Request.imgTopshequhuodong2+mImgs.get(position), holder.section_img);
 			
 		}else{
+			ImageLoader.getInstance().cancelDisplayTask(holder.section_img);
 			int id=img.get(position);//图片资源
 			holder.section_img.setImageResource(id);
 		}
