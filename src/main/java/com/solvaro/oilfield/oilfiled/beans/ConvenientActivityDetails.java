@@ -35,6 +35,7 @@ public class ConvenientActivityDetails extends YbonBaseActivity {
     TextView tv_common_title;
     @InjectView(R.id.webview_convenient)
     WebView webviewConvenient;
+    private Dialog loadingDialog;
 
     @Override
     public int getLayout() {
@@ -55,6 +56,7 @@ public class ConvenientActivityDetails extends YbonBaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_convenient_dialog, null);
         dialog.setTitle("温馨提示");
         dialog.setContentView(view);
+        loadingDialog = dialog;
         webviewConvenient.loadUrl(url);
         webviewConvenient.setWebViewClient(new WebViewClient() {
             @Override
@@ -100,10 +102,18 @@ public class ConvenientActivityDetails extends YbonBaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webviewConvenient.canGoBack()) {
             webviewConvenient.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             ConvenientActivityDetails.this.finish();
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     // Opens the comma-separated image list sent from the page in the image pager
