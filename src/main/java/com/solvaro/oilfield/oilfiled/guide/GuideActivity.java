@@ -54,6 +54,7 @@ public class GuideActivity extends YbonBaseActivity {
         // Agree only dismisses the prompt. Cancel also finishes the activity.
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle("用户协议")
+                .setCancelable(false)
                 .setMessage("请您务必审慎阅读、充分理解\"用户协议\"各条款，包括但不限于：个人信息收集、隐私协议等。\n您可以点击左下角查看详细内容。如您同意,请点击同意按钮接受我们的服务。")
                 .setPositiveButton("同意", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
