@@ -213,7 +213,18 @@ public class FindPwdCheckActivity extends YbonBaseActivity {
                                           }
                                     } catch (JSONException e) {
                                           e.printStackTrace();
+                                          Toast.makeText(FindPwdCheckActivity.this, "密码修改失败", Toast.LENGTH_SHORT).show();
+                                          hideWaitDialog();
+                                          btn_register_check.setEnabled(true);
                                     }
+                              }
+
+                              @Override
+                              public void onFailure(Throwable t, int errorNo, String strMsg) {
+                                    super.onFailure(t, errorNo, strMsg);
+                                    Toast.makeText(FindPwdCheckActivity.this, "密码修改失败", Toast.LENGTH_SHORT).show();
+                                    hideWaitDialog();
+                                    btn_register_check.setEnabled(true);
                               }
                         });
                         showWaitDialog("加载中....");
