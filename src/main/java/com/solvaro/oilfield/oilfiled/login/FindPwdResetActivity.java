@@ -118,6 +118,11 @@ public class FindPwdResetActivity extends YbonBaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(FindPwdResetActivity.this, "密码修改失败", Toast.LENGTH_LONG).show();
+                            Intent intent = new Intent(FindPwdResetActivity.this, FindPwdCheckActivity.class);
+                            intent.putExtra("tag", "2");
+                            setResult(100, intent);
+                            finish();
                         }
                     }
                 });
