@@ -261,7 +261,7 @@ public class LoginActivity extends YbonBaseActivity {
 							LoginActivity.this.finish();
 						} else {
 							String res = josn.optString("message");
-							if(res!=null){
+							if(res.length()>0){
 								Toast.makeText(LoginActivity.this, res, Toast.LENGTH_SHORT).show();
 							}else{
 							Toast.makeText(LoginActivity.this, "用户名或密码错误",
