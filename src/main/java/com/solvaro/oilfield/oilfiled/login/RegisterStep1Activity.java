@@ -172,6 +172,7 @@ public class RegisterStep1Activity extends YbonBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mc.cancel();
+        getContentResolver().unregisterContentObserver(smsObserver);
     }
 
     /**
@@ -394,19 +395,23 @@ public class RegisterStep1Activity extends YbonBaseActivity {
         Cursor cur = cr.query(SMS_INBOX, projection, where, null, "date desc");
         if (null == cur)
             return;
-        if (cur.moveToNext()) {
-            String number = cur.getString(cur.getColumnIndex("address"));//手机号
-            String name = cur.getString(cur.getColumnIndex("person"));//联系人姓名列表
-            String body = cur.getString(cur.getColumnIndex("body"));
-            // 从最新短信的内容中提取6位验证码
-            System.out.println(">>>>>>>>>>>>>>>>手机号："+number);
-            System.out.println(">>>>>>>>>>>>>>>>联系人姓名列表：" + name);
-            Pattern pattern = Pattern.compile("[a-zA-Z0-9]{6}");
-            Matcher matcher = pattern.matcher(body);
-            if (matcher.find()){
-                String res = matcher.group().substring(0, 6);
-                et_register2_checkcode.setText(res);
-              }
+        try {
+            if (cur.moveToNext()) {
+                String number = cur.getString(cur.getColumnIndex("address"));//手机号
+                String name = cur.getString(cur.getColumnIndex("person"));//联系人姓名列表
+                String body = cur.getString(cur.getColumnIndex("body"));
+                // 从最新短信的内容中提取6位验证码
+                System.out.println(">>>>>>>>>>>>>>>>手机号："+number);
+                System.out.println(">>>>>>>>>>>>>>>>联系人姓名列表：" + name);
+                Pattern pattern = Pattern.compile("[a-zA-Z0-9]{6}");
+                Matcher matcher = pattern.matcher(body);
+                if (matcher.find()){
+                    String res = matcher.group().substring(0, 6);
+                    et_register2_checkcode.setText(res);
+                  }
+            }
+        } finally {
+            cur.close();
         }
     }
 
