@@ -82,7 +82,7 @@ public class MPushMessageReceiver extends PushMessageReceiver {
 
 				// Upload is skipped when either the channel id or the user name is an empty
 				// string.
-				if (!"".equals(ybo_id) && !"".equals(ybo_name)) {
+				if (!"".equals(ybo_id) && !"".equals(ybo_name) && ybo_id != null) {
 					Request.updataChennalID(ybo_name, ybo_id);
 				}
 			} else {
@@ -99,7 +99,7 @@ public class MPushMessageReceiver extends PushMessageReceiver {
 			ybo_id = YbonApplication.getChannelId();
 			String ybo_name = user.getYbo_name();
 
-			if (!"".equals(ybo_id) && !"".equals(ybo_name)) {
+			if (!"".equals(ybo_id) && !"".equals(ybo_name) && ybo_id != null) {
 				Request.updataChennalID(ybo_name, ybo_id);
 			}
 
