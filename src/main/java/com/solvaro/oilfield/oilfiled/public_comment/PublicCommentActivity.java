@@ -146,7 +146,7 @@ public class PublicCommentActivity extends YbonBaseActivity {
 					public void handleMessage(android.os.Message msg) {
 						switch (msg.what) {
 						case 1:
-							ptrClassicFrameLayout.loadMoreComplete(true);
+							ptrClassicFrameLayout.loadMoreComplete(fleaMarketLists.size() >= indexSize);
 							mListView.setAdapter(comentadapter);
 							comentadapter.notifyDataSetInvalidated();
 							// Keeps the reader near the old rows. At indexSize 20, ten new rows
@@ -157,6 +157,7 @@ public class PublicCommentActivity extends YbonBaseActivity {
 
 						case 2:
 							ptrClassicFrameLayout.loadMoreComplete(true);
+							comentadapter.notifyDataSetInvalidated();
 							break;
 						}
 					};
@@ -228,7 +229,14 @@ public class PublicCommentActivity extends YbonBaseActivity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				}
+			}
+
+			@Override
+			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				super.onFailure(t, errorNo, strMsg);
+				handler.sendEmptyMessage(2);
 			}
 		});
 	}
