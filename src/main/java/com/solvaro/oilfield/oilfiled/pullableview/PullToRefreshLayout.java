@@ -320,7 +320,7 @@ public class PullToRefreshLayout extends ViewGroup {
                 if (pullDirection == 0 && !checkPullStart(ev.getY())) {
                     return true;
                 }
-                boolean farEnough = Math.abs(ev.getY() - downY) >= triggerDistance;
+                boolean farEnough = (ev.getY() - downY) * pullDirection >= triggerDistance;
                 if (pullDirection > 0) {
                     handler.removeCallbacks(hideHead);
                     headView.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class PullToRefreshLayout extends ViewGroup {
             case MotionEvent.ACTION_UP:
                 int direction = pullDirection;
                 pullDirection = 0;
-                boolean released = Math.abs(ev.getY() - downY) >= triggerDistance;
+                boolean released = (ev.getY() - downY) * direction >= triggerDistance;
                 if (direction > 0) {
                     if (released) {
                         startRefresh();
