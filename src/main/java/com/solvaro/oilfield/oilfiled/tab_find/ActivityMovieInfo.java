@@ -107,10 +107,9 @@ public class ActivityMovieInfo extends YbonBaseActivity {
     private static final int SPREAD_STATE = 2;//展开
 
     /**
-     * Static, so one value is shared by every instance and outlives the activity. A newly opened
-     * screen starts in whatever expand state the last one left.
+     * Held per instance, so a newly opened screen starts collapsed.
      */
-    private static int mState = SHRINK_UP_STATE;//默认
+    private int mState = SHRINK_UP_STATE;//默认
     private TextView mContentText;//内容显示
     private ImageView mImageSpread;//展开按钮
     private ImageView mImageShrinkUp;//收缩按钮
@@ -515,10 +514,10 @@ public class ActivityMovieInfo extends YbonBaseActivity {
                                     startActivity(i);
                                 } else {
                                     if (sc) {
-                                        Request.DelCollect(han, ybo_name, ybo_pass, id);
+                                        Request.DelCollect(han, username, pass, id);
                                     } else {
                                         String url = "/movies/info?id=" + id;
-                                        Request.SaveCollect(han, ybo_name, ybo_pass, "Movies", id, title, url);
+                                        Request.SaveCollect(han, username, pass, "Movies", id, title, url);
                                     }
                                 }
                             } else {
