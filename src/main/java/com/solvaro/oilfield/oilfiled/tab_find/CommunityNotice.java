@@ -141,6 +141,7 @@ public class CommunityNotice extends YbonBaseActivity {
 								}
 								break;
 							case 0:
+								ptrClassicFrameLayout.refreshComplete();
 								break;
 							case 2:
 								ptrClassicFrameLayout.refreshComplete();
@@ -177,7 +178,7 @@ public class CommunityNotice extends YbonBaseActivity {
 					public void handleMessage(android.os.Message msg) {
 						switch (msg.what) {
 							case 1:
-								ptrClassicFrameLayout.loadMoreComplete(true);
+								ptrClassicFrameLayout.loadMoreComplete(activityList.size() >= indexSize);
 								if(activityList.size()>0) {
 									String file_id = activityList.get(0).getFile_id();
 									if ("".equals(file_id + "")) {
@@ -193,6 +194,7 @@ public class CommunityNotice extends YbonBaseActivity {
 								mListView.setSelection((indexSize - 15));
 								break;
 							case 0:
+								ptrClassicFrameLayout.loadMoreComplete(true);
 								break;
 							case 2:
 								ptrClassicFrameLayout.loadMoreComplete(true);
@@ -238,7 +240,8 @@ public class CommunityNotice extends YbonBaseActivity {
 
 	/**
 	 * stats is not read. Message codes sent to the handler: 6 after clearing, 1 for a non-empty
-	 * result, 3 for an empty one, 0 when success is false. A failed request sends nothing.
+	 * result, 3 for an empty one, 0 when success is false, 2 when the request fails or the body
+	 * cannot be parsed.
 	 */
 	public void getData(final Handler handler, int stats) {
 		AjaxParams params = new AjaxParams();
@@ -296,12 +299,18 @@ public class CommunityNotice extends YbonBaseActivity {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (handler != null) {
+						handler.sendEmptyMessage(2);
+					}
 				}
 			}
 
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
+				if (handler != null) {
+					handler.sendEmptyMessage(2);
+				}
 			}
 		});
 	}
