@@ -153,7 +153,7 @@ public class CommunityNoticeDetials extends YbonBaseActivity {
                         String time_unem = jsonObject2.getString("time");
 
                         String file_idunem = "";
-                        if (!jsonObject2.isNull("imgFile")) file_idunem = jsonObject2.getString("file_id");
+                        if (!jsonObject2.isNull("file_id")) file_idunem = jsonObject2.getString("file_id");
 
                         String userheadUrl = "";
                         if (!jsonObject2.isNull("imgFile")) {
@@ -264,7 +264,7 @@ public class CommunityNoticeDetials extends YbonBaseActivity {
                 finish();
                 break;
             case R.id.img_community_share:
-                new AndroidShare(this, title1, Request.imgTopshequhuodong + pic).show();
+                new AndroidShare(this, title1, pic == null ? "" : pic).show();
                 break;
 
             default:
