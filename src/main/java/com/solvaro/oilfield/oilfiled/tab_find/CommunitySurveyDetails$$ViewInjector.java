@@ -22,12 +22,19 @@ public class CommunitySurveyDetails$$ViewInjector<T extends CommunitySurveyDetai
     target.imageViewCommunityNoticeDetails = finder.castView(view, R.id.image_view_community_notice_details, "field 'imageViewCommunityNoticeDetails'");
     view = finder.findRequiredView(source, R.id.tv_community_notice_details_contnet, "field 'tvCommunityNoticeDetailsContnet'");
     target.tvCommunityNoticeDetailsContnet = finder.castView(view, R.id.tv_community_notice_details_contnet, "field 'tvCommunityNoticeDetailsContnet'");
-    view = finder.findRequiredView(source, R.id.img_community_share, "field 'imgCommunityShare'");
+    view = finder.findRequiredView(source, R.id.img_community_share, "field 'imgCommunityShare' and method 'onClick'");
     target.imgCommunityShare = finder.castView(view, R.id.img_community_share, "field 'imgCommunityShare'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View v
+        ) {
+          target.onClick(v);
+        }
+      });
     view = finder.findRequiredView(source, R.id.tv_community_like, "field 'tvCommunityLike'");
     target.tvCommunityLike = finder.castView(view, R.id.tv_community_like, "field 'tvCommunityLike'");
-    // Only the back button gets a click listener here. A debouncing listener ignores a second
-    // click that comes too soon after the first.
+    // A debouncing listener ignores a second click that comes too soon after the first.
     view = finder.findRequiredView(source, R.id.img_community_back_details, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -40,7 +47,7 @@ public class CommunitySurveyDetails$$ViewInjector<T extends CommunitySurveyDetai
   }
 
   /**
-   * Clears the view references only. The back button's listener stays attached to its view.
+   * Clears the view references only. The buttons' listeners stay attached to their views.
    */
   @Override public void reset(T target) {
     target.tvCommunityNoticeDetailsTitle = null;

@@ -104,7 +104,7 @@ public class CommunitySurveyDetails extends YbonBaseActivity {
     }
 
     @Override
-    @OnClick({R.id.img_community_back_details})
+    @OnClick({R.id.img_community_back_details, R.id.img_community_share})
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
