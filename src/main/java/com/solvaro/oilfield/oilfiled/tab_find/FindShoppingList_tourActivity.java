@@ -214,7 +214,7 @@ public class FindShoppingList_tourActivity extends YbonBaseActivity implements M
             YbonApplication.find_min = "";
             YbonApplication.find_max = "";
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @OnClick({R.id.img_common_back, R.id.consult_search, R.id.consult_fb})
@@ -274,8 +274,8 @@ public class FindShoppingList_tourActivity extends YbonBaseActivity implements M
 
     /**
      * Builds the query from the paging fields, the catalog id and the shared price bounds. The
-     * handler gets 1 when rows were parsed and 2 on an empty result or HTTP failure. It gets
-     * nothing when success is false or parsing throws.
+     * handler gets 1 when rows were parsed and 2 on an empty result, HTTP failure, a reply with
+     * success false or a body that fails to parse.
      */
     public void getFindShoppingList(final Handler han) {
         String requestUrl = Request.findshopList;
@@ -292,6 +292,7 @@ public class FindShoppingList_tourActivity extends YbonBaseActivity implements M
                 try {
                     JSONObject getObject = new JSONObject(s);
                     if (!getObject.getBoolean("success")) {
+                        han.sendEmptyMessage(2);
                         return;
                     }
                     // The list is cleared before parsing, so each successful reply replaces the
@@ -324,6 +325,7 @@ public class FindShoppingList_tourActivity extends YbonBaseActivity implements M
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    han.sendEmptyMessage(2);
                 }
             }
 
