@@ -167,9 +167,18 @@ public class Find_TourSearchActivity extends YbonBaseActivity {
                                 hans.sendEmptyMessage(1);
                             }
                         }
+                    } else if (han != null) {
+                        han.sendEmptyMessage(2);
+                    } else {
+                        hans.sendEmptyMessage(2);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (han != null) {
+                        han.sendEmptyMessage(2);
+                    } else {
+                        hans.sendEmptyMessage(2);
+                    }
                 }
             }
 
@@ -208,6 +217,10 @@ public class Find_TourSearchActivity extends YbonBaseActivity {
                     }
                 }
             };
+            // Before the first search the search button ends this refresh.
+            if (tags != 0) {
+                getFindShoppingList(handlerDown);
+            }
         }
 
         @Override
