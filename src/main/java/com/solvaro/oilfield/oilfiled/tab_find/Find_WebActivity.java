@@ -81,9 +81,12 @@ public class Find_WebActivity extends Activity implements View.OnClickListener {
                 String pass = json.getString("pass");
                 pass = Tools.JQRStoStr(YbonApplication.yboConetext, pass);
                 ecshopLogin(phone, pass);
+            } else {
+                mWebView.loadUrl(url);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mWebView.loadUrl(url);
         }
     }
 
