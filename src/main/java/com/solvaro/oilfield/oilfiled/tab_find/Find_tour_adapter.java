@@ -60,9 +60,12 @@ public class Find_tour_adapter extends BaseAdapter {
         } else {
             if (maxs[position].contains("以")) {
                 holder.conditionsLine.setVisibility(View.GONE);
+                holder.conditionsMax.setVisibility(View.VISIBLE);
                 holder.conditionsMin.setText(mins[position]);
                 holder.conditionsMax.setText(maxs[position]);
             } else {
+                holder.conditionsLine.setVisibility(View.VISIBLE);
+                holder.conditionsMax.setVisibility(View.VISIBLE);
                 holder.conditionsMin.setText(mins[position]);
                 holder.conditionsMax.setText(maxs[position]);
             }
