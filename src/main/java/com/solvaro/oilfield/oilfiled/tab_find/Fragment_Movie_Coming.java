@@ -168,6 +168,7 @@ public class Fragment_Movie_Coming extends Fragment implements INetResult {
 
               case 2:
                 ptrClassicFrameLayout.loadMoreComplete(true);
+                movieListAdapter.notifyDataSetChanged();
                 break;
             }
           }
@@ -283,7 +284,14 @@ public class Fragment_Movie_Coming extends Fragment implements INetResult {
 
         } catch (JSONException e) {
           e.printStackTrace();
+          handou.sendEmptyMessage(2);
         }
+      }
+
+      @Override
+      public void onFailure(Throwable t, int errorNo, String strMsg) {
+        super.onFailure(t, errorNo, strMsg);
+        handou.sendEmptyMessage(2);
       }
     });
   }
