@@ -69,8 +69,8 @@ public class Fragment_Movie_Showing extends Fragment implements INetResult {
 
   /**
    * Asks for page index with indexSize rows and replaces movieLists with the parsed reply. The
-   * handler gets 1 after a full parse and 2 when success is false. A JSONException is only logged
-   * and may leave the list cleared or partly filled.
+   * handler gets 1 after a full parse and 2 when success is false, the request fails or the reply
+   * cannot be parsed. A JSONException may leave the list cleared or partly filled.
    */
   void RequeseNewHouseList(final Handler handou, String Sdept_id, String lowprice, String highprice, String huxing) {
     String url = Request.Moveurl + "home";
@@ -82,6 +82,12 @@ public class Fragment_Movie_Showing extends Fragment implements INetResult {
 
     FinalHttp finalHttp = new FinalHttp();
     finalHttp.get(url, params, new AjaxCallBack<String>() {
+      @Override
+      public void onFailure(Throwable t, int errorNo, String strMsg) {
+        super.onFailure(t, errorNo, strMsg);
+        handou.sendEmptyMessage(2);
+      }
+
       @Override
       public void onSuccess(String s) {
         super.onSuccess(s);
@@ -155,6 +161,7 @@ public class Fragment_Movie_Showing extends Fragment implements INetResult {
 
         } catch (JSONException e) {
           e.printStackTrace();
+          handou.sendEmptyMessage(2);
         }
       }
     });
@@ -262,6 +269,7 @@ public class Fragment_Movie_Showing extends Fragment implements INetResult {
 
               case 2:
                 ptrClassicFrameLayout.loadMoreComplete(true);
+                movieListAdapter.notifyDataSetChanged();
                 break;
             }
           }
