@@ -78,6 +78,8 @@ public class HouseAddBindFragment extends YbonBaseFragment {
                     data = RSAUtils.decryptByPrivateKey(data);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "请稍后重试", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 HouseBean houseBean = new Gson().fromJson(data, HouseBean.class);
                 if (houseBean.getDataCount() == 0) return;
