@@ -216,6 +216,8 @@ public class PayBillActivity extends GSBaseActivity {
                                 str = RSAUtils.decryptByPrivateKey(str);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(PayBillActivity.this, "请稍后重试", Toast.LENGTH_LONG).show();
+                                return;
                             }
                             Gson gson = new Gson();
                             BillBean data = null;
@@ -229,6 +231,8 @@ public class PayBillActivity extends GSBaseActivity {
                             if (data.getDataCount() == 0) {
                                 billList.clear();
                                 selBilllist.clear();
+                                all_sell.setChecked(false);
+                                changeAllBill();
                                 adapter.notifyDataSetChanged();
                                 return;
                             }
@@ -239,6 +243,8 @@ public class PayBillActivity extends GSBaseActivity {
                             for (BillBean.DataContent d : billList) {
                                 selBilllist.add(false);
                             }
+                            all_sell.setChecked(false);
+                            changeAllBill();
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -330,6 +336,7 @@ public class PayBillActivity extends GSBaseActivity {
                     @Override
                     public void onResponse(Call<PayBaseBean<String>> call, Response<PayBaseBean<String>> response) {
                         if (response.code() != 200) {
+                            hideWaitDialog();
                             Toast.makeText(PayBillActivity.this, "请稍后重试", Toast.LENGTH_LONG).show();
                             return;
                         }
@@ -340,6 +347,9 @@ public class PayBillActivity extends GSBaseActivity {
                                 str = RSAUtils.decryptByPrivateKey(str);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                hideWaitDialog();
+                                Toast.makeText(PayBillActivity.this, "请稍后重试", Toast.LENGTH_LONG).show();
+                                return;
                             }
                             Gson gson = new Gson();
                             PayResultBean data = gson.fromJson(str, PayResultBean.class);
@@ -359,6 +369,8 @@ public class PayBillActivity extends GSBaseActivity {
                                 startActivity(new Intent(PayBillActivity.this, CouponActivity.class).putExtra("houseId", houseid));
                                 payFinish = false;
                             }
+                        } else {
+                            hideWaitDialog();
                         }
                     }
 
