@@ -131,10 +131,13 @@ public class PayHistoryListActivity extends GSBaseActivity {
                             json = RSAUtils.decryptByPrivateKey(json);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(PayHistoryListActivity.this, "请稍后重试", Toast.LENGTH_LONG).show();
+                            return;
                         }
                         HistoryBean historys = new Gson().fromJson(json, HistoryBean.class);
                         // A zero count empties the list without reading the data content.
                         if (historys.getDataCount() == 0) {         //没有数据
+                            his_total.setText("");
                             hisDatas.clear();
                             adapter.notifyDataSetChanged();
                             return;
