@@ -109,6 +109,8 @@ public class PayHouseManagerActivity extends GSBaseActivity {
                             data = RSAUtils.decryptByPrivateKey(data);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(PayHouseManagerActivity.this, "请稍后重试", Toast.LENGTH_LONG).show();
+                            return;
                         }
 
                         Gson gson = new Gson();
@@ -123,7 +125,7 @@ public class PayHouseManagerActivity extends GSBaseActivity {
                         }
                         // An empty result returns before the clear, so rows already shown stay on
                         // screen.
-                        if (estates.size() == 0) {
+                        if (estates == null || estates.size() == 0) {
                             return;
                         }
                         // The list is updated in place because the adapter keeps a reference to
