@@ -159,9 +159,11 @@ public class PayToHouseAcitivity extends GSBaseActivity {
                             }.getType());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(PayToHouseAcitivity.this, "请稍后重试", Toast.LENGTH_LONG).show();
+                            return;
                         }
                         // An empty list swaps the list view for the no-bound-house panel.
-                        if (list1.size() == 0) {
+                        if (list1 == null || list1.size() == 0) {
                             noBindHouse.setVisibility(View.VISIBLE);
                             house_list.setVisibility(View.GONE);
                         } else {
