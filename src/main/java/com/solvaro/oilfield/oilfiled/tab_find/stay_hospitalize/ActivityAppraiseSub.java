@@ -71,6 +71,10 @@ public class ActivityAppraiseSub extends GSBaseActivity {
 
                 // The server's message is shown either way. When success is false the screen stays
                 // open, keeping the entered text for another try.
+                if (response.body() == null) {
+                    Toast.makeText(ActivityAppraiseSub.this, "请求失败，请稍后重试", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Toast.makeText(ActivityAppraiseSub.this, response.body().getMsg(), Toast.LENGTH_LONG).show();
                 if (response.body().isSuccess()) {
                     finish();
