@@ -72,7 +72,12 @@ public class ActivityCity extends GSBaseActivity {
             @Override
             public void onResponse(Call<CityList> call, Response<CityList> response) {
                 // Appends to whatever the list already holds, then tells the adapter to redraw.
-                list.addAll(response.body().getData());
+                CityList body = response.body();
+                if (!response.isSuccessful() || body == null) {
+                    Toast.makeText(ActivityCity.this, "请求失败，请稍后重试", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                list.addAll(body.getData());
                 adapter.notifyDataSetChanged();
             }
 
