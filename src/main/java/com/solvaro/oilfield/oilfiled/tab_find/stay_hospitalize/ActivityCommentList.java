@@ -72,9 +72,14 @@ public class ActivityCommentList extends GSBaseActivity {
         IRetrofitFactory.getInstance().getOrderCommentList(hotelid, "100", "1").enqueue(new Callback<BaseBean<CommentList>>() {
             @Override
             public void onResponse(Call<BaseBean<CommentList>> call, Response<BaseBean<CommentList>> response) {
+                if (response.body() == null) {
+                    Toast.makeText(ActivityCommentList.this, "请求失败，请稍后重试", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // The server message is shown only when success is false.
                 if (!response.body().isSuccess()) {
                     Toast.makeText(ActivityCommentList.this, response.body().getMsg(), Toast.LENGTH_LONG).show();
+                    return;
                 }
                 list.addAll(response.body().getData().getList());
                 adapter.notifyDataSetChanged();
