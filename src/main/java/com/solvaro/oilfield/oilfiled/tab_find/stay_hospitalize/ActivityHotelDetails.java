@@ -70,6 +70,7 @@ public class ActivityHotelDetails extends GSBaseActivity {
     String hotelid;//酒店id
     String hotelphone;//酒店联系方式
     String hotelname;//酒店名字
+    Call<BaseBean<HotelDetails>> detailsCall;
 
 
 
@@ -117,11 +118,13 @@ public class ActivityHotelDetails extends GSBaseActivity {
     public void loadData(){
         // The details and comment requests run independently and may finish in either order. Each
         // one fills only its own views.
-        IRetrofitFactory.getInstance().details(hotelid).enqueue(new retrofit2.Callback<BaseBean<HotelDetails>>() {
+        detailsCall=IRetrofitFactory.getInstance().details(hotelid);
+        detailsCall.enqueue(new retrofit2.Callback<BaseBean<HotelDetails>>() {
             @Override
             public void onResponse(Call<BaseBean<HotelDetails>> call, Response<BaseBean<HotelDetails>> response) {
-                if(!response.body().isSuccess()){
-                    Toast.makeText(ActivityHotelDetails.this,response.body().getMsg(),Toast.LENGTH_LONG).show();
+                if(response.body()==null||!response.body().isSuccess()){
+                    Toast.makeText(ActivityHotelDetails.this,response.body()==null?"请求失败，请稍后重试":response.body().getMsg(),Toast.LENGTH_LONG).show();
+                    return;
                 }
                 HotelDetails data=response.body().getData();
                 // getPic() is appended directly to a fixed host prefix, so the path is expected to
@@ -138,6 +141,9 @@ public class ActivityHotelDetails extends GSBaseActivity {
 
             @Override
             public void onFailure(Call<BaseBean<HotelDetails>> call, Throwable t) {
+                if(call.isCanceled()){
+                    return;
+                }
                 Toast.makeText(ActivityHotelDetails.this,"请求失败，请稍后重试",Toast.LENGTH_LONG).show();
             }
         });
@@ -146,8 +152,9 @@ public class ActivityHotelDetails extends GSBaseActivity {
         IRetrofitFactory.getInstance().getOrderCommentList(hotelid,"1","1").enqueue(new retrofit2.Callback<BaseBean<CommentList>>() {
             @Override
             public void onResponse(Call<BaseBean<CommentList>> call, Response<BaseBean<CommentList>> response) {
-                if(!response.body().isSuccess()){
-                    Toast.makeText(ActivityHotelDetails.this,response.body().getMsg(),Toast.LENGTH_LONG).show();
+                if(response.body()==null||!response.body().isSuccess()){
+                    Toast.makeText(ActivityHotelDetails.this,response.body()==null?"请求失败，请稍后重试":response.body().getMsg(),Toast.LENGTH_LONG).show();
+                    return;
                 }
                 //没有评论时不显示
                 if(response.body().getData().getList().isEmpty()){
@@ -167,6 +174,14 @@ public class ActivityHotelDetails extends GSBaseActivity {
                 Toast.makeText(ActivityHotelDetails.this,"请求失败，请稍后重试",Toast.LENGTH_LONG).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(detailsCall!=null){
+            detailsCall.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
