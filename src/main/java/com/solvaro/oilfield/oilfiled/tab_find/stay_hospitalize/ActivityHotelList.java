@@ -107,7 +107,12 @@ public class ActivityHotelList extends GSBaseActivity {
             @Override
             public void onResponse(Call<HotelList> call, Response<HotelList> response) {
                 // Appends rather than replaces, so pages accumulate in list.
-                list.addAll(response.body().getData().getList());
+                HotelList body = response.body();
+                if (body == null) {
+                    Toast.makeText(ActivityHotelList.this, "请求失败，请稍后重试", Toast.LENGTH_LONG).show();
+                    return;
+                }
+                list.addAll(body.getData().getList());
                 hotelListAdapter.notifyDataSetChanged();
             }
 
