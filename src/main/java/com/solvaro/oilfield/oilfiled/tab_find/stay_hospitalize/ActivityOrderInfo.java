@@ -116,6 +116,10 @@ public class ActivityOrderInfo extends GSBaseActivity {
                                     response) {
                                 // When isSuccess is false, the screen shows the server's message
                                 // and closes without filling any field.
+                                if(response.body()==null){
+                                    Toast.makeText(ActivityOrderInfo.this,response.message(),Toast.LENGTH_LONG).show();
+                                    return;
+                                }
                                 if(!response.body().isSuccess()){
                                     Toast.makeText(ActivityOrderInfo.this,response.body().getMsg
                                             (),Toast.LENGTH_LONG).show();
