@@ -181,6 +181,10 @@ public class ActivityReservation extends GSBaseActivity {
                     .enqueue(new Callback<ReservationResult>() {
                         @Override
                         public void onResponse(Call<ReservationResult> call, Response<ReservationResult> response) {
+                            if (response.body() == null) {
+                                Toast.makeText(ActivityReservation.this, response.code() + " " + response.message(), Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             // The server message is shown for every response, whether it succeeds
                             // or fails.
                             Toast.makeText(ActivityReservation.this, response.body().getMsg(), Toast.LENGTH_LONG).show();
