@@ -88,6 +88,9 @@ public class NoPayOrderFragment extends Fragment {
         IRetrofitFactory.getInstance().orderListNC(customerid,"1000","1").enqueue(new Callback<BaseBean<OrderList>>() {
             @Override
             public void onResponse(Call<BaseBean<OrderList>> call, Response<BaseBean<OrderList>> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 Log.e("list",response.body().getData().getList().size()+"");
                 // Results are added to the existing list rather than replacing it. The adapter is
                 // then told to redraw.
