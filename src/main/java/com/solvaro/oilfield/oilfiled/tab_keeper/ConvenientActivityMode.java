@@ -98,6 +98,7 @@ public class ConvenientActivityMode extends YbonBaseActivity {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					han.sendEmptyMessage(1);
 				}
 			}
 
