@@ -258,7 +258,9 @@ public class Fragment_Keeper extends YbonBaseFragment {
                 intent.setClass(getActivity(), ConsultDetailsActivity.class);
                 intent.putExtra("id", code);
             }
-            startActivity(intent);
+            if (intent.getComponent() != null) {
+                startActivity(intent);
+            }
         }
 
         @Override
