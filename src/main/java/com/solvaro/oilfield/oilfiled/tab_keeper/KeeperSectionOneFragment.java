@@ -141,19 +141,9 @@ public class KeeperSectionOneFragment extends YbonBaseFragment implements Sectio
         // the parallel lists.
         final int position=(int)v.getTag(R.id.item_section_linearLayout);
         v.setBackgroundColor(0xffbfbfbf);
-        // restore the item background shortly after the click highlight
-        new Thread(new Runnable() {
-
-            @Override
-            public void run() {
-                if (handler != null) {
-                    handler.sendEmptyMessageDelayed(2, 300);
-                }
-            }
-        }).start();
-        // The delayed message goes to whichever handler the field holds when the thread runs. Each
-        // click replaces it with one that whitens this click's view.
-        handler = new Handler() {
+        // Each click gets its own handler, which whitens this click's view. The delayed message
+        // goes to that handler.
+        final Handler clickHandler = new Handler() {
 
             @Override
             public void handleMessage(Message msg) {
@@ -162,6 +152,15 @@ public class KeeperSectionOneFragment extends YbonBaseFragment implements Sectio
 
             }
         };
+        handler = clickHandler;
+        // restore the item background shortly after the click highlight
+        new Thread(new Runnable() {
+
+            @Override
+            public void run() {
+                clickHandler.sendEmptyMessageDelayed(2, 300);
+            }
+        }).start();
         Log.e("attrModulesed",attrModule.get(position));
             User user = YbonApplication.getUser_2();
             String id= ids.get(position);
@@ -308,6 +307,9 @@ public class KeeperSectionOneFragment extends YbonBaseFragment implements Sectio
                     int ecshopCatId = msg.getData().getInt("ecshopCatId");
                     boolean isShop = msg.getData().getBoolean("isShop");
                     LD.D("请求完成attrModulesed:"+attrModulesed+"--"+isShop);
+                    if (getActivity() == null) {
+                        break;
+                    }
                     if ("movies".equals(attrModulesed)) {
                         if(isShop){
                             Intent s = new Intent(getActivity(), FindShoppingList_tourActivity.class);
