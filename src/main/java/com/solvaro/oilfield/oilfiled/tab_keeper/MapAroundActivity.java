@@ -77,7 +77,7 @@ public class MapAroundActivity extends YbonBaseActivity {
     private BaiduMap baiduMap;
     /**
      * In onMarkerClick, 0 fills the info window with title and content, and any other value fills
-     * it with phone tag type and contact number. The category menu items set 1, and the phone tag
+     * it with title and contact number. The category menu items set 1, and the phone tag
      * rows set 0.
      */
     int tag = 0;//信息窗的显示方式，0为电话
@@ -86,6 +86,7 @@ public class MapAroundActivity extends YbonBaseActivity {
      * turns each entry into one marker.
      */
     List<MapDate> list = new ArrayList<>();
+    int loadSeq = 0;
     /**
      * Phone tags in server order. A row's position in map_ll equals its index here, and
      * clickListener reads the tag back by that index, so this list must not be reordered once the
@@ -184,7 +185,7 @@ public class MapAroundActivity extends YbonBaseActivity {
                     map_title.setText(mapDate.getTitle());
                     map_content.setText(mapDate.getContent());
                 } else {
-                    map_title.setText(mapDate.getPhoneTagType());
+                    map_title.setText(mapDate.getTitle());
                     map_content.setText("电话 " + mapDate.getContactTel());
                 }
                 BitmapDescriptor bd = BitmapDescriptorFactory.fromView(v);
@@ -312,12 +313,14 @@ public class MapAroundActivity extends YbonBaseActivity {
             params.put("type", "");
         }
         FinalHttp http = new FinalHttp();
+        final int seq = ++loadSeq;
         // The list is emptied before the request is sent. A failed request therefore leaves
         // nothing to draw, even though the old markers were already cleared.
         list.clear();
         http.get(Request.houseListImagurl2 + Request.MAPLoad, params, new AjaxCallBack<String>() {
             public void onSuccess(String t) {
                 super.onSuccess(t);
+                if (seq != loadSeq) return;
                 try {
                     JSONObject object = new JSONObject(t);
                     boolean success = object.getBoolean("success");
@@ -483,11 +486,13 @@ public class MapAroundActivity extends YbonBaseActivity {
         String phoneCommentTagList2 = Request.phoneCommentTagList2;
         AjaxParams params = new AjaxParams();
         params.put("typeId", id + "");
+        final int seq = ++loadSeq;
         final FinalHttp fh = new FinalHttp();
         fh.get(phoneCommentTagList2, params, new AjaxCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
+                if (seq != loadSeq) return;
                 //将返回json转为实体类对象后加载到地图上
                 try {
                     JSONObject jsonObject = new JSONObject(s);
@@ -628,6 +633,7 @@ public class MapAroundActivity extends YbonBaseActivity {
                 mapTitle.setText("其他");
                 mapTitle.setBackgroundResource(R.color.map_qianlan);
                 baiduMap.clear();//去除地图上所有覆盖物
+                loadSeq++;
                 break;
             case R.id.img_food_back://退出当前activity
                 this.finish();
@@ -701,6 +707,7 @@ public class MapAroundActivity extends YbonBaseActivity {
 
     @Override
     protected void onDestroy() {
+        mLocationClient.stop();
         super.onDestroy();
         // The MapView has to receive the activity's lifecycle calls, including onResume and
         // onPause below.
