@@ -66,7 +66,7 @@ public class MarkShopActivity extends Activity {
         if (keyCode == KeyEvent.KEYCODE_BACK && webview_markshop.canGoBack()) {
             webview_markshop.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
 
@@ -282,11 +282,13 @@ public class MarkShopActivity extends Activity {
 
             CookieManager cm = CookieManager.getInstance();
             String cookieStr = cm.getCookie(MarkShopActivity.this.url);
-            String SpssionId[] = cookieStr.split(";");
-            String session[] = SpssionId[2].split("=");
-            String sessionString = session[1];
-            spu = new SharedPreferenceUtil(MarkShopActivity.this);
-            spu.setSession(sessionString);
+            String SpssionId[] = cookieStr != null ? cookieStr.split(";") : new String[0];
+            String session[] = SpssionId.length > 2 ? SpssionId[2].split("=") : new String[0];
+            if (session.length > 1) {
+                String sessionString = session[1];
+                spu = new SharedPreferenceUtil(MarkShopActivity.this);
+                spu.setSession(sessionString);
+            }
 
             return true;
         }
