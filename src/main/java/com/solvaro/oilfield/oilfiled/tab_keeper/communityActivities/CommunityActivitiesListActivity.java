@@ -124,7 +124,7 @@ public class CommunityActivitiesListActivity extends YbonBaseActivity {
             super.handleMessage(msg);
             adapter.notifyDataSetChanged();
             if (msg.arg1 == 1) {
-                ptrClassicFrameLayout.loadMoreComplete(true);
+                ptrClassicFrameLayout.loadMoreComplete(msg.what != 1 || activities.size() >= indexSize);
             } else {
                 ptrClassicFrameLayout.refreshComplete();
                 if (msg.what == 1 && !ptrClassicFrameLayout.isLoadMoreEnable()) {
