@@ -73,10 +73,9 @@ public class ConsultDetailsActivity extends YbonBaseActivity {
      */
     private static final int VIDEO_CONTENT_DESC_MAX_LINE = 3;
     /**
-     * Static, so every instance shares this expand/collapse state and it is kept after the screen
-     * closes.
+     * Per instance, so each screen starts collapsed to match its text.
      */
-    private static int mState = SHRINK_UP_STATE;
+    private int mState = SHRINK_UP_STATE;
     @InjectView(R.id.rentout_details_collect)
     ImageView collect_iv;
     @InjectView(R.id.tv_common_title)
@@ -189,8 +188,9 @@ public class ConsultDetailsActivity extends YbonBaseActivity {
                     }
                 } catch (JSONException e) {
                     // A malformed field ends the loop early. Rows parsed before it stay in the
-                    // list, but message 2 is not sent.
+                    // list, and message 2 still redraws it.
                     e.printStackTrace();
+                    han.sendEmptyMessage(2);
                 }
             }
         });
