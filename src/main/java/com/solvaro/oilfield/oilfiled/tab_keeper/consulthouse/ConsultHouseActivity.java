@@ -125,8 +125,8 @@ public class ConsultHouseActivity extends YbonBaseActivity {
                     @Override
                     public void handleMessage(Message msg) {
                         // Codes from RequeseConsultList and getList: 1 means the list was
-                        // refilled, 2 means the server returned success false, 3 means one entry's
-                        // image URLs were set.
+                        // refilled, 2 means the server returned success false or the request
+                        // failed, 3 means one entry's image URLs were set.
                         switch (msg.what) {
                             case 1:
                                 ptrClassicFrameLayout.refreshComplete();
@@ -137,6 +137,7 @@ public class ConsultHouseActivity extends YbonBaseActivity {
                                 if (!ptrClassicFrameLayout.isLoadMoreEnable()) {
                                     ptrClassicFrameLayout.setLoadMoreEnable(true);
                                 }
+                                ptrClassicFrameLayout.loadMoreComplete(fleaMarketLists.size() >= indexSize);
                                 break;
                             case 2:
                                 ptrClassicFrameLayout.refreshComplete();
@@ -169,7 +170,7 @@ public class ConsultHouseActivity extends YbonBaseActivity {
                     public void handleMessage(Message msg) {
                         switch (msg.what) {
                             case 1:
-                                ptrClassicFrameLayout.loadMoreComplete(true);
+                                ptrClassicFrameLayout.loadMoreComplete(fleaMarketLists.size() >= indexSize);
                                 mListView.setAdapter(consultListAdapter);
                                 consultListAdapter.notifyDataSetInvalidated();
                                 // setAdapter scrolled to the top, so this puts the view back near
@@ -179,6 +180,7 @@ public class ConsultHouseActivity extends YbonBaseActivity {
                                 break;
                             case 2:
                                 ptrClassicFrameLayout.loadMoreComplete(true);
+                                consultListAdapter.notifyDataSetChanged();
                                 break;
                             case 3:
                                 consultListAdapter.notifyDataSetChanged();
@@ -248,7 +250,7 @@ public class ConsultHouseActivity extends YbonBaseActivity {
 
     /**
      * Fetches the first indexSize entries whose title matches str and replaces fleaMarketLists
-     * with them. The handler gets 1 on success and 2 when success is false.
+     * with them. The handler gets 1 on success and 2 when success is false or the request fails.
      */
     public void RequeseConsultList(final Handler handler, String str) {
         User user = YbonApplication.getUser_2();
@@ -280,8 +282,8 @@ public class ConsultHouseActivity extends YbonBaseActivity {
                             JSONObject object = array.getJSONObject(i);
                             // Each entry nests "id" as an object that holds both the comment count
                             // and the ID. A missing field throws JSONException, which ends the
-                            // loop after the clear. That leaves a partial list and sends no
-                            // message.
+                            // loop after the clear. That leaves a partial list and sends
+                            // message 2.
                             JSONObject object_id = object.getJSONObject("id");
                             JSONObject object_uid = object.getJSONObject("publishUser");
                             String cid = object_uid.getString("id");
@@ -317,17 +319,19 @@ public class ConsultHouseActivity extends YbonBaseActivity {
                     } else {
                         if (handler != null) handler.sendEmptyMessage(2);
                         else handler.sendEmptyMessage(0);
-                        handler.sendEmptyMessage(2);
                         Toast.makeText(ConsultHouseActivity.this, json.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (handler != null) handler.sendEmptyMessage(2);
                 }
 
             }
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
+                if (handler != null) handler.sendEmptyMessage(2);
+                Toast.makeText(ConsultHouseActivity.this, "获取网络数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
