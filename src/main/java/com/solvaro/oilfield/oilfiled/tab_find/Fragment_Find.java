@@ -382,6 +382,9 @@ public class Fragment_Find extends YbonBaseFragment implements FindSectionAdapte
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
+                        if (msg.obj == null) {
+                            return;
+                        }
                         fleaMarketLists.clear();
                         // The cast requires msg.obj to be an ArrayList of CommunityBean, not just
                         // any List.

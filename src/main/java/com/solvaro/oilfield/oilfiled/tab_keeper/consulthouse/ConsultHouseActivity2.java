@@ -170,7 +170,7 @@ public class ConsultHouseActivity2 extends YbonBaseActivity {
                                 // so the list is replaced rather than appended to.
                                 fleaMarketLists.clear();
                                 fleaMarketLists.addAll((ArrayList<CommunityBean>) msg.obj);
-                                ptrClassicFrameLayout.loadMoreComplete(true);
+                                ptrClassicFrameLayout.loadMoreComplete(fleaMarketLists.size() >= indexSize);
                                 mListView.setAdapter(consultListAdapter);
                                 consultListAdapter.notifyDataSetInvalidated();
                                 // This keeps the view near the old end of the list. With indexSize
@@ -259,7 +259,7 @@ public class ConsultHouseActivity2 extends YbonBaseActivity {
                 super.onSuccess(t);
                 try {
                     // A missing field in any entry throws JSONException. That aborts parsing of
-                    // the whole response, and no message reaches the handler.
+                    // the whole response, and the handler receives the failure notice (what 2).
                     JSONObject jsonObject = new JSONObject(t);
                     try {
                         boolean boo = jsonObject.getBoolean("success");
@@ -319,14 +319,18 @@ public class ConsultHouseActivity2 extends YbonBaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        handler.sendEmptyMessage(2);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
             }
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
+                super.onFailure(t, errorNo, strMsg);
+                handler.sendEmptyMessage(2);
             }
 
         });
