@@ -201,6 +201,11 @@ public class ConsultSearchActivity extends YbonBaseActivity {
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
+                if (handou != null) {
+                    handou.sendEmptyMessage(2);
+                } else {
+                    hans.sendEmptyMessage(0);
+                }
                 Toast.makeText(ConsultSearchActivity.this, "暂无网络", Toast.LENGTH_SHORT).show();
             }
         });
@@ -225,8 +230,8 @@ public class ConsultSearchActivity extends YbonBaseActivity {
 
         @Override
         public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
-            // This only installs the handler that a later search request reports to; a pull-down
-            // here sends no request of its own.
+            // This installs the handler that a search request reports to; after the first search
+            // a pull-down also sends its own request.
             handlerDown = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
@@ -243,6 +248,10 @@ public class ConsultSearchActivity extends YbonBaseActivity {
                     }
                 }
             };
+            // Before the first search the search button ends this refresh.
+            if (tags != 0) {
+                RequeseConsultList(handlerDown);
+            }
         }
 
         @Override
