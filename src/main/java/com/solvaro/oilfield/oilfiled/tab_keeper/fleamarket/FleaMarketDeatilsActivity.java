@@ -188,10 +188,9 @@ public class FleaMarketDeatilsActivity extends YbonBaseActivity
     private RelativeLayout mShowMore;
     private TextView hit_txt;
     /**
-     * Static, so the expanded or collapsed state is shared by every instance of this screen, not
-     * kept per instance.
+     * Expanded or collapsed state of the description, kept per instance of this screen.
      */
-    private static int mState = SHRINK_UP_STATE;
+    private int mState = SHRINK_UP_STATE;
     /**
      * 轮播图事件处理
      */
@@ -353,10 +352,10 @@ public class FleaMarketDeatilsActivity extends YbonBaseActivity
                                     // otherwise save.
                                     if (sc)
                                     {
-                                        Request.DelCollect(han, userName_2, pass_2, id);
+                                        Request.DelCollect(han, username, decode_pass, id);
                                     } else
                                     {
-                                        Request.SaveCollect(han, userName_2, pass_2, "FleaMarket", id, rendout_details_titles.getText().toString(), "/fleamarket/info?id=" + id);
+                                        Request.SaveCollect(han, username, decode_pass, "FleaMarket", id, rendout_details_titles.getText().toString(), "/fleamarket/info?id=" + id);
 
                                     }
                                 }
@@ -487,9 +486,9 @@ public class FleaMarketDeatilsActivity extends YbonBaseActivity
                     boolean boo = jo.getBoolean("success");
                     if (boo)
                     {
-                        // The list is cleared only after a successful response, so a failed
-                        // request keeps the comments already shown.
-                        fleaMarketLists.clear();
+                        // The list is replaced only after the whole response is parsed, so a
+                        // failed request keeps the comments already shown.
+                        ArrayList<FleaMarketList> newLists = new ArrayList<>();
                         JSONObject jo1 = jo.getJSONObject("result");
                         JSONArray ja = jo1.getJSONArray("content");
                         for (int i = 0; i < ja.length(); i++)
@@ -536,12 +535,14 @@ public class FleaMarketDeatilsActivity extends YbonBaseActivity
 
                             fleaMarketList.setDoctordetals(content);
                             fleaMarketList.setScrop(scrop);
-                            fleaMarketLists.add(fleaMarketList);
+                            newLists.add(fleaMarketList);
                         }
 
 
                         // Notifies through the handler rather than the adapter directly, so the
                         // change is applied in handleMessage.
+                        fleaMarketLists.clear();
+                        fleaMarketLists.addAll(newLists);
                         han.sendEmptyMessage(2);
 
 
@@ -549,8 +550,8 @@ public class FleaMarketDeatilsActivity extends YbonBaseActivity
 
                 } catch (JSONException e)
                 {
-                    // A missing key in any entry aborts the loop. Message 2 is then not sent, even
-                    // though the list was already cleared.
+                    // A missing key in any entry aborts the loop. Message 2 is then not sent, and
+                    // the list keeps its previous entries.
                     e.printStackTrace();
                 }
 
