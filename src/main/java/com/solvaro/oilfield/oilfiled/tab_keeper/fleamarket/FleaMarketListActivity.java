@@ -187,7 +187,7 @@ public class FleaMarketListActivity extends YbonBaseActivity {
                     public void handleMessage(Message msg) {
                         switch (msg.what) {
                             case 1:  //成功
-                                ptrClassicFrameLayout.loadMoreComplete(true);
+                                ptrClassicFrameLayout.loadMoreComplete(fleaMarketLists.size() >= indexSize);
                                 mListView.setAdapter(fleaMarketListAdapter);
                                 fleaMarketListAdapter.notifyDataSetInvalidated();
                                 // The position depends on the new size: after the first load-more
@@ -289,8 +289,8 @@ public class FleaMarketListActivity extends YbonBaseActivity {
     /**
      * Loads the "list" endpoint with the given community and filters. When the reply has success
      * true, it clears fleaMarketLists, refills it and then sends message 1. When success is false,
-     * it sends 2 and shows the server message. A JSONException is only printed, and the handler
-     * then gets neither message.
+     * it sends 2 and shows the server message. A JSONException is printed, and the handler
+     * then gets 2.
      */
     void RequeseHouseList(final Handler handler, String housid, String tz0, String tz1, String oldstate, String cjzt) {
 
@@ -462,10 +462,18 @@ public class FleaMarketListActivity extends YbonBaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    fleaMarketListAdapter.notifyDataSetChanged();
+                    handler.sendEmptyMessage(2);
 
                 }
 
 
+            }
+
+            @Override
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                super.onFailure(t, errorNo, strMsg);
+                handler.sendEmptyMessage(2);
             }
         });
     }
@@ -624,6 +632,7 @@ public class FleaMarketListActivity extends YbonBaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
 
                 }
 
@@ -782,6 +791,7 @@ public class FleaMarketListActivity extends YbonBaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
 
                 }
 
