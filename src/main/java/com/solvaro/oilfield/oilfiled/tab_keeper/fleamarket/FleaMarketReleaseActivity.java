@@ -413,6 +413,8 @@ public class FleaMarketReleaseActivity extends YbonBaseActivity {
                             });
                         } catch (JSONException e) {
                             e.printStackTrace();
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(this, " 请填写价格", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -508,6 +510,9 @@ public class FleaMarketReleaseActivity extends YbonBaseActivity {
                 Tools.transImage(data, 480, 800, 80, han, 2, this);
             }
         } else if (requestCode == CAMERA_REQUEST_CODE) {//相机
+            if (resultCode != RESULT_OK) {
+                return;
+            }
             // The returned intent is not used. A new one is built pointing at the fixed DCIM file
             // the camera was told to write.
             if (Tools.hasSdcard()) {//如果有SD卡或者内存卡
