@@ -104,10 +104,9 @@ public class FoodDetailsActivity extends YbonBaseActivity {
      */
     private RelativeLayout mShowMore;
     /**
-     * Static, so every instance of this screen shares it, and it keeps its last value while the
-     * process lives. A new screen may therefore start in SPREAD_STATE.
+     * Held per screen, so each new screen starts in SHRINK_UP_STATE.
      */
-    private static int mState = SHRINK_UP_STATE;
+    private int mState = SHRINK_UP_STATE;
     /**
      * 默认全部显示的ImageView
      */
@@ -372,15 +371,15 @@ public class FoodDetailsActivity extends YbonBaseActivity {
                                     startActivity(intent);
                                     return;
                                 } else if (collected) {
-                                    // The collect requests still pass user and pwd from
-                                    // currentUser, not the name and pass read from the file.
-                                    Request.DelCollect(handler, user, pwd, houseid);
-                                } else {
+                                    // The collect requests pass the name and pass read from the
+                                    // file.
+                                    Request.DelCollect(handler, name, pass, houseid);
+                                } else if (!mImageName.isEmpty()) {
                                     // mImageName holds at least one entry once downDate has
                                     // succeeded, and is empty before that. The last argument is
                                     // the item's path with its id, for example
                                     // "/restaurant/info?id=42".
-                                    Request.SaveCollect(handler, user, pwd, "Restaurant", houseid, mImageName.get(0), "/restaurant/info?id=" + houseid);
+                                    Request.SaveCollect(handler, name, pass, "Restaurant", houseid, mImageName.get(0), "/restaurant/info?id=" + houseid);
                                 }
                             } else {
                                 Toast.makeText(FoodDetailsActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
@@ -401,7 +400,7 @@ public class FoodDetailsActivity extends YbonBaseActivity {
                     }
                 } else if (collected) {
                     Request.DelCollect(handler, user, pwd, houseid);
-                } else {
+                } else if (!mImageName.isEmpty()) {
                     Request.SaveCollect(handler, user, pwd, "Restaurant", houseid, mImageName.get(0), "/restaurant/info?id=" + houseid);
                 }
                 break;
