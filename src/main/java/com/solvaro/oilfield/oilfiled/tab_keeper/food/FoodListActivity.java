@@ -114,10 +114,11 @@ public class FoodListActivity extends YbonBaseActivity {
 
 				handlerDown = new Handler() {
 					public void handleMessage(Message msg) {
-						// The list is replaced before msg.what is checked, so both outcomes show
-						// whatever rows arrived.
-						foodListList.clear();
-						foodListList.addAll((ArrayList<FoodList>) msg.obj);
+						// The list is replaced only for what 1; on what 2 it keeps its rows.
+						if (msg.what == 1) {
+							foodListList.clear();
+							foodListList.addAll((ArrayList<FoodList>) msg.obj);
+						}
 						switch (msg.what) {
 						case 1:
 							ptrClassicFrameLayout.refreshComplete();
@@ -162,8 +163,10 @@ public class FoodListActivity extends YbonBaseActivity {
 
 				handlerUp = new Handler() {
 					public void handleMessage(Message msg) {
-						foodListList.clear();
-						foodListList.addAll((ArrayList<FoodList>) msg.obj);
+						if (msg.what == 1) {
+							foodListList.clear();
+							foodListList.addAll((ArrayList<FoodList>) msg.obj);
+						}
 						switch (msg.what) {
 						case 1:
 							ptrClassicFrameLayout.loadMoreComplete(true);
@@ -257,9 +260,8 @@ public class FoodListActivity extends YbonBaseActivity {
 				try {
 					JSONObject jo = new JSONObject(s);
 					Boolean success = jo.getBoolean("success");
-					// No message reaches the handler when success is false, on a JSON error, or on
-					// network failure. In those cases the list keeps its rows and the refresh
-					// indicator is not stopped here.
+					// When success is false, on a JSON error, or on network failure, the handler
+					// gets what 2 with an empty list so the indicator is stopped.
 					if (success) {
 						List<FoodList> foodLists = new ArrayList<>();
 						Gson gson = new GsonBuilder().serializeNulls().create();
@@ -277,9 +279,11 @@ public class FoodListActivity extends YbonBaseActivity {
 						handler.sendMessage(msg);
 					} else {
 						Toast.makeText(c, "服务器连接错误", Toast.LENGTH_SHORT).show();
+						sendFailed(handler);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					sendFailed(handler);
 				}
 			}
 
@@ -287,10 +291,18 @@ public class FoodListActivity extends YbonBaseActivity {
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
 				Toast.makeText(c, "获取网络数据失败", Toast.LENGTH_LONG).show();
+				sendFailed(handler);
 			}
 
 		});
 
+	}
+
+	private static void sendFailed(Handler handler) {
+		Message msg = new Message();
+		msg.obj = new ArrayList<FoodList>();
+		msg.what = 2;
+		handler.sendMessage(msg);
 	}
 	/*
 	 * 选择美食中，保留首页选择信息，当退出美食系统后，默认为不选择
@@ -549,8 +561,10 @@ public class FoodListActivity extends YbonBaseActivity {
 
 			handlerUp = new Handler() {
 				public void handleMessage(Message msg) {
-					foodListList.clear();
-					foodListList.addAll((ArrayList<FoodList>) msg.obj);
+					if (msg.what == 1) {
+						foodListList.clear();
+						foodListList.addAll((ArrayList<FoodList>) msg.obj);
+					}
 					switch (msg.what) {
 					case 1:
 						pullToRefreshLayout.loadmoreFinish(0);
