@@ -154,8 +154,8 @@ public class DepartmentsMoredActivity extends YbonBaseActivity {
     }
 
     /**
-     * Fetches departments into offices, replacing its rows, then sends what 1 on han. Nothing is
-     * sent when "success" is false or parsing throws, so the pull layout is left unfinished then.
+     * Fetches departments into offices, replacing its rows, then sends what 1 on han. What 2 is
+     * sent when "success" is false, parsing throws or the request fails.
      */
     void RequsetKS(final Handler han) {
         AjaxParams params = new AjaxParams();
@@ -192,12 +192,21 @@ public class DepartmentsMoredActivity extends YbonBaseActivity {
                             offices.add(bean);
                         }
                         han.sendEmptyMessage(1);
+                    } else {
+                        han.sendEmptyMessage(2);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    han.sendEmptyMessage(2);
                 }
 
 
+            }
+
+            @Override
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                super.onFailure(t, errorNo, strMsg);
+                han.sendEmptyMessage(2);
             }
         });
     }
