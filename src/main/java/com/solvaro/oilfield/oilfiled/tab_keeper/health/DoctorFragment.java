@@ -165,10 +165,10 @@ public class DoctorFragment extends Fragment implements INetResult {
                             // Any JSONException while resolving the location leaves it empty
                             // instead of dropping the row.
                             try {
-                                if (user.isNull("business")) {
+                                if (!user.isNull("business")) {
                                     JSONObject jjs = user.getJSONObject("business");
-                                    if (!obj.isNull("business")) {
-                                        if (!obj.isNull("name")) {
+                                    if (!user.isNull("business")) {
+                                        if (!jjs.isNull("name")) {
                                             location = jjs.getString("name");
                                         } else {
                                             location = "";
@@ -193,6 +193,7 @@ public class DoctorFragment extends Fragment implements INetResult {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    han.sendEmptyMessage(2);
                 }
             }
         });
