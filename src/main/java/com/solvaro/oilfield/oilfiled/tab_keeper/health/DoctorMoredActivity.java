@@ -176,11 +176,11 @@ public class DoctorMoredActivity extends YbonBaseActivity {
                                 fleaMarketList.setImg(Request.houseListImagurl2 + "/files" + img2);
                                 fleaMarketList.setIamgeUrl(arrayList);
                             }
-                            // This lookup is not inside an inner try. A createUser without a
-                            // business object throws and aborts the whole page.
-                            JSONObject jjs = user.getJSONObject("business");
-                            if (!obj.isNull("business")) {
-                                if (!obj.isNull("name")) {
+                            // Read after the null check, so a createUser without a business
+                            // object gives an empty location.
+                            if (!user.isNull("business")) {
+                                JSONObject jjs = user.getJSONObject("business");
+                                if (!jjs.isNull("name")) {
                                     location = jjs.getString("name");
                                 } else {
                                     location = "";
@@ -199,7 +199,14 @@ public class DoctorMoredActivity extends YbonBaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    han.sendEmptyMessage(2);
                 }
+            }
+
+            @Override
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                super.onFailure(t, errorNo, strMsg);
+                han.sendEmptyMessage(2);
             }
         });
     }
