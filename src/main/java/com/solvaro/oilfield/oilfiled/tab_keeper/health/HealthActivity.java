@@ -106,6 +106,13 @@ public class HealthActivity extends YbonBaseActivity {
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
 
+        if (subFragmentHospital == null) {
+            subFragmentHospital = fm.findFragmentByTag("hospital");
+        }
+        if (subFragmentDoctor == null) {
+            subFragmentDoctor = fm.findFragmentByTag("doctor");
+        }
+
         // Hide both first so only the selected fragment remains visible.
         hideSubFragment(ft);
 
@@ -116,7 +123,7 @@ public class HealthActivity extends YbonBaseActivity {
             // Adding an instance that is already added throws, so the add happens only on the
             // first visit.
             if (!subFragmentHospital.isAdded()) {
-                ft.add(R.id.id_health_content, subFragmentHospital);
+                ft.add(R.id.id_health_content, subFragmentHospital, "hospital");
             }
             ft.show(subFragmentHospital);
             ft.commit();
@@ -127,7 +134,7 @@ public class HealthActivity extends YbonBaseActivity {
                 subFragmentDoctor = new DoctorFragment();
             }
             if (!subFragmentDoctor.isAdded()) {
-                ft.add(R.id.id_health_content, subFragmentDoctor);
+                ft.add(R.id.id_health_content, subFragmentDoctor, "doctor");
             }
             ft.show(subFragmentDoctor);
             ft.commit();
