@@ -280,11 +280,12 @@ public class HospitalFragment extends Fragment implements INetResult {
                         }
                     } else {
                         handler.sendEmptyMessage(2);
-                        Toast.makeText(getActivity(), jsonObject.getString("message"), Toast.LENGTH_SHORT)
+                        Toast.makeText(YbonApplication.yboConetext, jsonObject.getString("message"), Toast.LENGTH_SHORT)
                                 .show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(1);
                 }
 
             }
