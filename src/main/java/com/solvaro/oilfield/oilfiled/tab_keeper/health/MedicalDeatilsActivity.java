@@ -80,10 +80,9 @@ public class MedicalDeatilsActivity extends YbonBaseActivity {
 	private static final int SHRINK_UP_STATE = 1;
 	private static final int SPREAD_STATE = 2;
 	/**
-	 * Static, so the expand/collapse state is shared by every instance of this screen and carries
-	 * over to the next one opened.
+	 * Per instance, so each screen opened starts with the description collapsed.
 	 */
-	private static int mState = SHRINK_UP_STATE;
+	private int mState = SHRINK_UP_STATE;
 	private TextView mContentText;
 	private ImageView mImageShrinkUp;
 	private RelativeLayout mShowMore;
@@ -110,6 +109,7 @@ public class MedicalDeatilsActivity extends YbonBaseActivity {
 				break;
 			case 2:
 				hostdoctordapter.notifyDataSetInvalidated();
+				Tools.setListViewHeightBasedOnChildren(media_actionslv);
 				break;
 			}
 
@@ -291,7 +291,7 @@ public class MedicalDeatilsActivity extends YbonBaseActivity {
 							hospitalBean.setQuality(title+"-"+direction);
 							
 							// A missing createUser throws JSONException. That ends the loop, so
-							// rows already added stay but message 2 is never sent.
+							// rows already added stay and the catch sends message 2.
 							JSONObject createUser = jsonObject2.getJSONObject("createUser");
 							hospitalBean.setComUserId(createUser
 									.getInt("id") + "");
@@ -317,12 +317,12 @@ public class MedicalDeatilsActivity extends YbonBaseActivity {
 								hospitalBean.setIamgeUrl(picPath);
 							}
 
-							// Read before the null check, so a createUser without "business"
-							// throws as well.
-							JSONObject jsoncreateUser = createUser.getJSONObject("business");
-							if (!jsonObject2.isNull("business")){
+							// Read after the null check, so a createUser without "business"
+							// gives an empty location.
+							if (!createUser.isNull("business")){
+								JSONObject jsoncreateUser = createUser.getJSONObject("business");
 								String businessName;
-								if (!jsonObject2.isNull("name"))
+								if (!jsoncreateUser.isNull("name"))
 								businessName = jsoncreateUser
 										.getString("name");
 							else
@@ -343,6 +343,7 @@ public class MedicalDeatilsActivity extends YbonBaseActivity {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				}
 			}
 		});
