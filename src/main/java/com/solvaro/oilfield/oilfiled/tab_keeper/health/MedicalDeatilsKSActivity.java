@@ -122,7 +122,7 @@ public class MedicalDeatilsKSActivity extends YbonBaseActivity {
                     JSONObject js=new JSONObject(s);
                     // When "success" is false, nothing is added and no message is sent. A
                     // JSONException stops the loop, so entries parsed before it stay in the list,
-                    // but message 2 is never sent.
+                    // and message 2 is still sent for them.
                     if(js.getBoolean("success")){
                         JSONArray content=js.getJSONObject("result").getJSONArray("content");
                         for (int i=0;i<content.length();i++){
@@ -177,12 +177,13 @@ public class MedicalDeatilsKSActivity extends YbonBaseActivity {
                                 fleaMarketList.setImg(Request.houseListImagurl2+"/files"+img);
                                 fleaMarketList.setIamgeUrl(image);
                             }
-                            // createUser must contain "business", otherwise parsing stops here.
-                            JSONObject business=createUser.getJSONObject("business");
-                            if(!content1.isNull("business")){
+                            // Read after the null check, so a createUser without "business"
+                            // gives an empty location.
+                            if(!createUser.isNull("business")){
+                                JSONObject business=createUser.getJSONObject("business");
 
                                 String localD="";
-                                if(!content1.isNull("name")){
+                                if(!business.isNull("name")){
                                     localD=business.getString("name");
                                 }
                                 fleaMarketList.setLocation(localD);
@@ -210,6 +211,7 @@ public class MedicalDeatilsKSActivity extends YbonBaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    han.sendEmptyMessage(2);
                 }
             }
         });
