@@ -76,10 +76,9 @@ public class MedicalDoctorDeatilsActivity extends YbonBaseActivity {
     private ImageView mImageSpread;
     private static final int VIDEO_CONTENT_DESC_MAX_LINE= 3;
     /**
-     * Static, so it is shared by every instance. A newly opened screen starts from whatever state
-     * the previous one left, whatever the layout initially shows.
+     * Held per instance, so a newly opened screen starts collapsed, matching the initial layout.
      */
-    private static int mState = SHRINK_UP_STATE;
+    private int mState = SHRINK_UP_STATE;
     private ImageView mImageShrinkUp;
     /**
      * Image taps are ignored; images load through ImageLoader with the shared IM_IMAGE_OPTIONS.
