@@ -125,7 +125,7 @@ public class HouseKeepingDetailsActivity extends YbonBaseActivity {
     /**
      * 当前展开收缩状态
      */
-    private static int mState = SHRINK_UP_STATE;
+    private int mState = SHRINK_UP_STATE;
 
     /**
      * 设置不同显示内容的状态值
@@ -280,7 +280,7 @@ public class HouseKeepingDetailsActivity extends YbonBaseActivity {
                             JSONObject objDetail = array.getJSONObject(i);
                             String content = objDetail.getString("content");
                             JSONObject userObj = objDetail.getJSONObject("publishUser");
-                            comUserId = userObj.getInt("id") + "";
+                            String commentUserId = userObj.getInt("id") + "";
                             if (!userObj.isNull("headPhoto")) {
                                 String img = userObj.getString("headPhoto");
                                 if (img.length() > 0) {
@@ -583,8 +583,7 @@ public class HouseKeepingDetailsActivity extends YbonBaseActivity {
              * 家政服务简介展开收起
              */
             case R.id.show_more:
-                // mState is static, so the expand/collapse state is shared by every instance of
-                // this screen and kept between openings.
+                // mState belongs to this screen instance, so each opening starts collapsed.
                 if (mState == SPREAD_STATE) {
                     mContentText.setMaxLines(VIDEO_CONTENT_DESC_MAX_LINE);
                     mContentText.requestLayout();
