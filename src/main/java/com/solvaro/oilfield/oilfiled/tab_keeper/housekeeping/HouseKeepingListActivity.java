@@ -182,8 +182,8 @@ public class HouseKeepingListActivity extends YbonBaseActivity {
 
     /**
      * Fetches one page and, on success, replaces HouseKeepingListList. It then signals the handler
-     * with 1 when the bean reports success and 2 otherwise. Nothing is sent when the JSON success
-     * flag is false or parsing fails.
+     * with 1 when the bean reports success and 2 otherwise, including when the JSON success
+     * flag is false, parsing fails or the request fails.
      */
     public void downData(final Handler handler,String typeidss) {
         AjaxParams params = new AjaxParams();
@@ -228,18 +228,22 @@ public class HouseKeepingListActivity extends YbonBaseActivity {
                         } else {
                             handler.sendEmptyMessage(2);
                         }
+                    } else {
+                        handler.sendEmptyMessage(2);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
 
             }
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
-                // Only a toast; the handler gets no message on failure.
+                // A toast, and the handler is told the request did not succeed.
                 Toast.makeText(HouseKeepingListActivity.this, "获取网络数据失败", Toast.LENGTH_LONG).show();
+                handler.sendEmptyMessage(2);
             }
         });
     }
