@@ -317,6 +317,9 @@ public class Fragment_Find extends YbonBaseFragment implements FindSectionAdapte
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
+                        if (msg.obj == null) {
+                            return;
+                        }
                         houseKeepingListList.clear();
                         houseKeepingListList.addAll((List<HouseKeepingList>) msg.obj);
                         houseKeepingListAdapter.notifyDataSetInvalidated();

@@ -154,10 +154,10 @@ public class HouseKeepingListActivityPH extends YbonBaseActivity {
                     @Override
                     public void handleMessage(Message msg) {
                         // Each response carries the whole list from page 1, so it replaces the
-                        // list rather than appending. A message with no obj still empties the
-                        // list.
-                        houseKeepingListList.clear();
+                        // list rather than appending. A message with no obj leaves the list as
+                        // it is.
                         if (msg.obj != null) {
+                            houseKeepingListList.clear();
                             houseKeepingListList.addAll((List<HouseKeepingList>) msg.obj);
                         }
                         switch (msg.what) {
@@ -196,8 +196,8 @@ public class HouseKeepingListActivityPH extends YbonBaseActivity {
                 handlerUp = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
-                        houseKeepingListList.clear();
                         if (msg.obj != null) {
+                            houseKeepingListList.clear();
                             houseKeepingListList.addAll((List<HouseKeepingList>) msg.obj);
                         }
                         switch (msg.what) {
@@ -212,8 +212,8 @@ public class HouseKeepingListActivityPH extends YbonBaseActivity {
                                 ptrClassicFrameLayout.loadMoreComplete(false);
                                 houseKeepingListAdapter.notifyDataSetInvalidated();
                                 break;
-                            // 3 means the server returned no rows. setNoMoreData stops further
-                            // load-more.
+                            // 3 means the server returned fewer rows than asked for. setNoMoreData
+                            // stops further load-more.
                             case 3:
                                 ptrClassicFrameLayout.loadMoreComplete(false);
                                 ptrClassicFrameLayout.setNoMoreData();
@@ -233,7 +233,7 @@ public class HouseKeepingListActivityPH extends YbonBaseActivity {
     /**
      * 下载数据
      */
-    public static void downData(final Handler handler, String typeid, int index, int indexSize, final Context context) {
+    public static void downData(final Handler handler, String typeid, int index, final int indexSize, final Context context) {
 
         AjaxParams params = new AjaxParams();
         params.put("pageNumber", "" + index);
@@ -272,18 +272,14 @@ public class HouseKeepingListActivityPH extends YbonBaseActivity {
                 List<HouseKeepingList> list = new ArrayList<HouseKeepingList>();
                 try {
                     JSONObject jsonObject = new JSONObject(t);
-                    // If success is false, parsing throws, or the request fails, no message is
-                    // sent. The refresh or load-more indicator is then never completed by the
-                    // handler.
+                    // If success is false, parsing throws, or the request fails, message 2 is
+                    // sent so the handler completes the refresh or load-more indicator.
                     boolean success = jsonObject.getBoolean("success");
                     if (success) {
                         Gson gson = new Gson();
                         HouseKeepingListBean houseKeepingListBean = gson.fromJson(t, HouseKeepingListBean.class);
-                        // For an empty result, 3 is sent first and the regular message still
-                        // follows with an empty list, so the handler receives both, in that order.
-                        if (houseKeepingListBean.getResult().getContent().length == 0) {
-                            handler.sendEmptyMessage(3);
-                        }
+                        // When fewer rows than asked for come back, 3 follows the regular
+                        // message with the same list, so the handler receives both, in that order.
                         for (int i = 0; i < houseKeepingListBean.getResult().getContent().length; i++) {
                             list.add(houseKeepingListBean.getResult().getContent()[i]);
                         }
@@ -296,19 +292,30 @@ public class HouseKeepingListActivityPH extends YbonBaseActivity {
                         } else {
                             message.what = 2;
                         }
+                        boolean atEnd = message.what == 1 && list.size() < indexSize;
                         handler.sendMessage(message);
+                        if (atEnd) {
+                            Message end = new Message();
+                            end.what = 3;
+                            end.obj = list;
+                            handler.sendMessage(end);
+                        }
 
+                    } else {
+                        handler.sendEmptyMessage(2);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
             }
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
-                // A failed request only shows a toast and sends no message to the handler.
+                // A failed request shows a toast and sends message 2 to the handler.
                 Toast.makeText(context, "获取网络数据失败", Toast.LENGTH_LONG).show();
+                handler.sendEmptyMessage(2);
 
             }
         });
