@@ -191,6 +191,10 @@ public class HouseKeepingReleaseActivity extends YbonBaseActivity {
                 if (data != null) {
                     if (data.getData() != null) {
                         File img = getFileByUri(data.getData());
+                        if (img == null) {
+                            Toast.makeText(HouseKeepingReleaseActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         System.out.println("img:" + img.length() + "," + img.getAbsolutePath());
                         final Bitmap bitmap = BitmapFactory.decodeFile(img.getAbsolutePath());
                         final Drawable drawable = new BitmapDrawable(bitmap);
@@ -202,6 +206,8 @@ public class HouseKeepingReleaseActivity extends YbonBaseActivity {
                             ajaxParams.put("upload", img);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            Toast.makeText(HouseKeepingReleaseActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         FinalHttp finalHttp = new FinalHttp();
                         finalHttp.post(Request.BusinessCheckUpLoadUrl, ajaxParams, new AjaxCallBack<String>() {
@@ -223,6 +229,9 @@ public class HouseKeepingReleaseActivity extends YbonBaseActivity {
                 }
                 break;
             case CAMERA_REQUEST_CODE:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 if (Tools.hasSdcard()) {
                     String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString();
                     File tempFile = new File(path, IMAGE_FILE_NAME);
@@ -236,6 +245,8 @@ public class HouseKeepingReleaseActivity extends YbonBaseActivity {
                         ajaxParams.put("upload", tempFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        Toast.makeText(HouseKeepingReleaseActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     FinalHttp finalHttp = new FinalHttp();
                     finalHttp.post(Request.BusinessCheckUpLoadUrl, ajaxParams, new AjaxCallBack<String>() {
@@ -299,13 +310,20 @@ public class HouseKeepingReleaseActivity extends YbonBaseActivity {
 
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
+            if (cursor == null) {
+                return null;
+            }
             if (cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                path = cursor.getString(columnIndex);
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (columnIndex != -1) {
+                    path = cursor.getString(columnIndex);
+                }
             }
             cursor.close();
 
-            return new File(path);
+            if (path != null) {
+                return new File(path);
+            }
         }
         return null;
     }
