@@ -246,6 +246,9 @@ public class Fragment_Find extends YbonBaseFragment implements FindSectionAdapte
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
+                        if (msg.obj == null) {
+                            return;
+                        }
                         newHouseListList.clear();
                         newHouseListList.addAll((List<NewHouseList>) msg.obj);
                         newHouseListAdapter.notifyDataSetInvalidated();

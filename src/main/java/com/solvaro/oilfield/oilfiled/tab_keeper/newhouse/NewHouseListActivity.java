@@ -259,8 +259,13 @@ public class NewHouseListActivity extends YbonBaseActivity{
         }
         
         FinalHttp finalHttp = new FinalHttp();
-        // Only onSuccess is overridden, so a network failure sends nothing to the handler.
+        // A network failure is reported to the handler as what=2.
         finalHttp.get(req_url, aParams, new AjaxCallBack<String>() {
+            @Override
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                super.onFailure(t, errorNo, strMsg);
+                handler.sendEmptyMessage(2);
+            }
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
@@ -332,7 +337,7 @@ public class NewHouseListActivity extends YbonBaseActivity{
                                     // articlePath wins. An empty files array gives "".
                                     for(int j=0;j<arr_img.length();j++){
                                         JSONObject object_img=arr_img.getJSONObject(j);
-                                        String img_url=object_img.getString("articlePath");
+                                        String img_url=object_img.optString("articlePath");
                                         String img_url_artice="";
                                         if(!object_img.isNull("articlePath")){
                                             img_url_artice=Request.houseListImagurl+img_url;
@@ -359,6 +364,7 @@ public class NewHouseListActivity extends YbonBaseActivity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
             }
         });
