@@ -325,13 +325,13 @@ public class NewHouseReleaseActivity extends YbonBaseActivity {
         FinalHttp fh = new FinalHttp();
         AjaxParams ap = new AjaxParams();
         ap.put("sheQuId", str);
-        mCommunitys.clear();
         fh.get(url, ap, new AjaxCallBack<String>() {
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 try {
                     JSONObject json = new JSONObject(t);
+                    mCommunitys.clear();
                     CommunityModel cmd = new CommunityModel();
                     cmd.setComm_id("0");
                     cmd.setComm_name("请选择小区");
@@ -420,15 +420,17 @@ public class NewHouseReleaseActivity extends YbonBaseActivity {
                         ReleaseLocation.class), LOCATION_REQUEST);
                 break;
             case R.id.house_newKPYear:// 开盘年月
-                if (pw == null) {
-                    pw = is.getDataPick(han, 2, 1);
+                if (pw != null) {
+                    pw.dismiss();
                 }
+                pw = is.getDataPick(han, 2, 1);
                 pw.showAsDropDown(house_newCQyaer);
                 break;
             case R.id.house_newRZYear:// 入住年月
-                if (pw == null) {
-                    pw = is.getDataPick(han, 22, 1);
+                if (pw != null) {
+                    pw.dismiss();
                 }
+                pw = is.getDataPick(han, 22, 1);
                 pw.showAsDropDown(house_newCQyaer);
                 break;
             case R.id.house_newZB: // 周边配套
@@ -499,6 +501,14 @@ public class NewHouseReleaseActivity extends YbonBaseActivity {
                     return;
                 } else if ("".equals(house_newCQyaer.getText().toString())) {
                     Toast.makeText(NewHouseReleaseActivity.this, "请选填写产权时间",
+                            Toast.LENGTH_SHORT).show();
+                    return;
+                } else if (sheqCode == null || "-1".equals(sheqCode)) {
+                    Toast.makeText(NewHouseReleaseActivity.this, "请选择所在社区",
+                            Toast.LENGTH_SHORT).show();
+                    return;
+                } else if (xiaoCode == null) {
+                    Toast.makeText(NewHouseReleaseActivity.this, "请选择小区",
                             Toast.LENGTH_SHORT).show();
                     return;
                 } else if ("-1".equals(XSID)) {
@@ -635,6 +645,10 @@ public class NewHouseReleaseActivity extends YbonBaseActivity {
                             }
                         }
                     });
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                    Toast.makeText(NewHouseReleaseActivity.this, "请填写正确的售价",
+                            Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
