@@ -205,9 +205,9 @@ public class NewRelepseDeatilsActivity extends YbonBaseActivity {
 
 					}else{
 						if(sc){
-							Request.DelCollect(han, name, pass, houseid);
+							Request.DelCollect(han, username, password, houseid);
 						}else{
-							Request.SaveCollect(han, name, pass, "HouseNew", houseid, names,"/house/new/info?id="+houseid);
+							Request.SaveCollect(han, username, password, "HouseNew", houseid, names,"/house/new/info?id="+houseid);
 
 
 						}
@@ -433,7 +433,7 @@ public class NewRelepseDeatilsActivity extends YbonBaseActivity {
 							FleaMarketList bean =new FleaMarketList();
 							JSONObject jos=ja.getJSONObject(i);
 							String content=jos.getString("content");
-							JSONObject publishUser=jos.getJSONObject("publishUser");
+							JSONObject publishUser=jos.optJSONObject("publishUser");
 							String headPhoto="";
 							if(!jos.isNull("publishUser")){
 							if(!publishUser.isNull("headPhoto")){
@@ -463,10 +463,10 @@ public class NewRelepseDeatilsActivity extends YbonBaseActivity {
 								fraction=jos.getString("fraction");
 							}
 							// A missing publishTime or poster nameCH throws here, and the adapter
-							// is then not notified.
+							// is then notified with the comments read so far.
 							long l=jos.getLong("publishTime");
 							String publishTime=Tools.transferLongToDate(l);
-							bean.setTitle(jos.getJSONObject("publishUser").getString("nameCH"));
+							bean.setTitle(publishUser==null?"":publishUser.getString("nameCH"));
 							bean.setLocation(publishTime);
 							bean.setDoctordetals(content);
 							if(!"".equals(fraction)&&fraction!=null){
@@ -480,6 +480,7 @@ public class NewRelepseDeatilsActivity extends YbonBaseActivity {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					han.sendEmptyMessage(2);
 				}
 			}
 		});
