@@ -101,6 +101,12 @@ public class ActivityRecruitment extends YbonBaseActivity {
     private void showSubFragment(int type) {
         FragmentManager fm = getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
+        if (subFragmentRecruitment == null) {
+            subFragmentRecruitment = fm.findFragmentByTag("recruitment");
+        }
+        if (subFragmentJob == null) {
+            subFragmentJob = fm.findFragmentByTag("job");
+        }
         // Hiding every existing fragment first means exactly one is visible after the commit.
         hideSubFragment(ft);
 
@@ -110,7 +116,7 @@ public class ActivityRecruitment extends YbonBaseActivity {
             // Each instance is added to the container only once. Adding an already added fragment
             // again throws IllegalStateException.
             if (!subFragmentRecruitment.isAdded()) {
-                ft.add(R.id.id_recruitment_content, subFragmentRecruitment);
+                ft.add(R.id.id_recruitment_content, subFragmentRecruitment, "recruitment");
             }
 
             ft.show(subFragmentRecruitment);
@@ -121,7 +127,7 @@ public class ActivityRecruitment extends YbonBaseActivity {
             subFragmentJob = subFragmentJob == null ? new Fragment_Job() : subFragmentJob;
 
             if (!subFragmentJob.isAdded()) {
-                ft.add(R.id.id_recruitment_content, subFragmentJob);
+                ft.add(R.id.id_recruitment_content, subFragmentJob, "job");
             }
 
             ft.show(subFragmentJob);
