@@ -169,7 +169,7 @@ public class RenoutDetailsActivity extends YbonBaseActivity {
      * show_more only toggles between SHRINK_UP_STATE and SPREAD_STATE. In SHOW_CONTENT_NONE_STATE,
      * clicks on it do nothing.
      */
-    private static int mState = 1;   //0:检测状态，不监听；1：收起状态；2：展开状态
+    private int mState = 1;   //0:检测状态，不监听；1：收起状态；2：展开状态
 
     private static final int SHOW_CONTENT_NONE_STATE = 0;
 
@@ -326,7 +326,7 @@ public class RenoutDetailsActivity extends YbonBaseActivity {
                             String source = publishUser.getString("headPhoto");
                             // Head photo paths that start with "u" get the houseListImagurl
                             // prefix. Every other path gets houseListImagurl3.
-                            if (source.substring(0, 1).equals("u")) {
+                            if (source.startsWith("u")) {
                                 source = Request.houseListImagurl + source;
                             } else {
                                 source = Request.houseListImagurl3 + source;
@@ -523,13 +523,13 @@ public class RenoutDetailsActivity extends YbonBaseActivity {
                                     startActivity(loginIntent);
                                 } else {
                                     if (sc) {
-                                        Request.DelCollect(han, s, user_p, houseid);
+                                        Request.DelCollect(han, name, pwd, houseid);
                                     } else {
                                         // Saves under type "HouseRent" with the listing title
                                         // (a rental without photos has no first caption). The path
                                         // is built from houseid, e.g. id 42 gives
                                         // "/house/rent/info?id=42".
-                                        Request.SaveCollect(han, s, user_p, "HouseRent", houseid, title, "/house/rent/info?id=" + houseid);
+                                        Request.SaveCollect(han, name, pwd, "HouseRent", houseid, title, "/house/rent/info?id=" + houseid);
                                     }
                                 }
                             } else {
