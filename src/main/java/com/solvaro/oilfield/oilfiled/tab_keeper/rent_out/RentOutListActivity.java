@@ -166,7 +166,8 @@ public class RentOutListActivity extends YbonBaseActivity {
                         switch (msg.what) {
                             case 1:
                                 // what 1 means the list was parsed, 2 means the server reported
-                                // failure. Setting the adapter again each time also returns the
+                                // failure or the reply could not be parsed. Setting the adapter
+                                // again each time also returns the
                                 // list to the top.
                                 ptrClassicFrameLayout.refreshComplete();
                                 mListView.setAdapter(newHouseListAdapter);
@@ -557,7 +558,7 @@ public class RentOutListActivity extends YbonBaseActivity {
                             rentHouseListList.add(rentHouseList);
                         }
                         // Sent only after the whole list is built. A JSONException is printed and
-                        // no message is sent, so the handler is not told.
+                        // reported to the handler as a failure (2).
                         handler.sendEmptyMessage(1);
                     } else {
                         handler.sendEmptyMessage(2);
@@ -566,6 +567,7 @@ public class RentOutListActivity extends YbonBaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
             }
         });
@@ -670,6 +672,7 @@ public class RentOutListActivity extends YbonBaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
             }
         });
@@ -774,6 +777,7 @@ public class RentOutListActivity extends YbonBaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
             }
         });
