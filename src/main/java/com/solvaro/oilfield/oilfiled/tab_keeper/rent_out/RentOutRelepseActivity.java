@@ -345,9 +345,6 @@ public class RentOutRelepseActivity extends YbonBaseActivity {
 		String url = Request.Communityurl+"xiaoQuList";
 		AjaxParams params = new AjaxParams();
 		params.put("sheQuId", sheQuId);
-		// Cleared before the request, so a slow reply never merges with the previous community's
-		// list. On JSON failure the list stays empty and the sub-community spinner is not rebuilt.
-		mCommunitys.clear();
 		new FinalHttp().get(url, params, new AjaxCallBack<String>() {
 
 			@Override
@@ -355,6 +352,8 @@ public class RentOutRelepseActivity extends YbonBaseActivity {
 				super.onSuccess(t);
 				try {
 					JSONObject json = new JSONObject(t);
+					// Cleared once the reply parses, so two quick picks never append to one list.
+					mCommunitys.clear();
 					CommunityModel cm=new CommunityModel();
 					// The placeholder with id "-1" always sits at index 0, so the sub-community
 					// spinner's position 0 means no choice and maps to xiaoCode 0.
@@ -910,6 +909,11 @@ public class RentOutRelepseActivity extends YbonBaseActivity {
 							e.printStackTrace();
 							hideWaitDialog();
 						}
+					}
+					public void onFailure(Throwable t, int errorNo, String strMsg) {
+						super.onFailure(t, errorNo, strMsg);
+						hideWaitDialog();
+						Toast.makeText(RentOutRelepseActivity.this, "上传失败，请稍后重试", Toast.LENGTH_SHORT).show();
 					}
 				});
 		} catch (JSONException e) {
