@@ -118,7 +118,7 @@ public class RentOutSearchActivity extends YbonBaseActivity{
     };
     /**
      * Fetches one page using the current index, indexSize and search text. Sends 1 on success and
-     * 2 when the server reports failure. Nothing is sent on a JSON or network error.
+     * 2 when the server reports failure or on a JSON or network error.
      */
     void RequeseRentHouseList(final Handler handler){
         String url= Request.houseListImagurl2+Request.RENTOUTLISTURL;
@@ -215,12 +215,21 @@ public class RentOutSearchActivity extends YbonBaseActivity{
                             hans.sendEmptyMessage(0);
                         }
                     }else {
-                        handler.sendEmptyMessage(2);
+                        if(handler!=null){
+                            handler.sendEmptyMessage(2);
+                        }else {
+                            hans.sendEmptyMessage(0);
+                        }
                         String msg=json.getString("message");
                         Toast.makeText(RentOutSearchActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(handler!=null){
+                        handler.sendEmptyMessage(2);
+                    }else {
+                        hans.sendEmptyMessage(0);
+                    }
                 }
 
             }
@@ -228,7 +237,12 @@ public class RentOutSearchActivity extends YbonBaseActivity{
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
-                // A network failure only shows a toast and sends no message to the handler.
+                // A network failure shows a toast and reports failure to the handler.
+                if(handler!=null){
+                    handler.sendEmptyMessage(2);
+                }else {
+                    hans.sendEmptyMessage(0);
+                }
                 Toast.makeText(RentOutSearchActivity.this, "获取网络数据失败", Toast.LENGTH_SHORT).show();
             }
         });
