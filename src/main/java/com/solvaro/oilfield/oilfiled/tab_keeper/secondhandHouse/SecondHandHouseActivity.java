@@ -276,10 +276,13 @@ public class SecondHandHouseActivity extends YbonBaseActivity
 				try
 				{
 					JSONObject jsonObject = new JSONObject(s);
-					// getBoolean throws when "success" is missing. The catch below only prints it,
-					// so no message reaches the handler and the refresh indicator is not ended
-					// here.
+					// getBoolean throws when "success" is missing. The catch below prints it and
+					// sends message 2, so the refresh indicator is still ended.
 					boolean success = jsonObject.getBoolean("success");
+					if (!success)
+					{
+						handler.sendEmptyMessage(2);
+					}
 					if (success)
 					{
 						// Each successful response replaces the adapter's whole backing list, so
@@ -307,6 +310,7 @@ public class SecondHandHouseActivity extends YbonBaseActivity
 				} catch (JSONException e)
 				{
 					e.printStackTrace();
+					handler.sendEmptyMessage(2);
 				}
 
 			}
@@ -315,9 +319,10 @@ public class SecondHandHouseActivity extends YbonBaseActivity
 			public void onFailure(Throwable t, int errorNo, String strMsg)
 			{
 				super.onFailure(t, errorNo, strMsg);
-				// A network failure only shows a toast. The handler gets no message, and the
-				// current list stays as it was.
+				// A network failure shows a toast and sends message 2 to end the indicator, and
+				// the current list stays as it was.
 				Toast.makeText(SecondHandHouseActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
+				handler.sendEmptyMessage(2);
 			}
 		});
 	}
