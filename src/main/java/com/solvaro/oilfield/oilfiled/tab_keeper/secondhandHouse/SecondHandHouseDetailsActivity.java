@@ -125,10 +125,10 @@ public class SecondHandHouseDetailsActivity extends YbonBaseActivity {
     private static final int SHRINK_UP_STATE = 1;// 收缩
     private static final int SPREAD_STATE = 2;// 扩展
     /**
-     * Only SHRINK_UP_STATE and SPREAD_STATE are ever assigned. Being static, the value is shared
-     * by every instance of this activity rather than reset per screen.
+     * Only SHRINK_UP_STATE and SPREAD_STATE are ever assigned. Each screen keeps its own value,
+     * starting collapsed.
      */
-    private static int mState = SHRINK_UP_STATE;
+    private int mState = SHRINK_UP_STATE;
     private ImageView mImageSpread, mImageShrinkUp;// 收起和展开按钮
     private TextView mContentText, hit_txt;// 帖子内容
     private RelativeLayout mShowMore;// 显示更多文字
@@ -213,6 +213,7 @@ public class SecondHandHouseDetailsActivity extends YbonBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        tv_second_hand_house_details_map.onResume();
         if (!"".equals(id)) {
             // Replies arrive as message 113 (comment count) and 114 (score).
             Request.getDiscuss(han, id, 113);
@@ -229,6 +230,19 @@ public class SecondHandHouseDetailsActivity extends YbonBaseActivity {
             Request.IsCollect(han,username,pwd,"HouseOld",houseid);
         }
 
+    }
+
+    @Override
+    protected void onPause() {
+        tv_second_hand_house_details_map.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        baiduMap.setMyLocationEnabled(false);
+        tv_second_hand_house_details_map.onDestroy();
+        super.onDestroy();
     }
 
     //拿二手房最新的五条回复列表
@@ -618,10 +632,10 @@ public class SecondHandHouseDetailsActivity extends YbonBaseActivity {
                                 } else {
                                     if(sc){
                                         //取消收藏
-                                        Request.DelCollect(han,username1,pwd1,houseid);
+                                        Request.DelCollect(han,username,password,houseid);
                                     }else{
                                         //添加收藏
-                                        Request.SaveCollect(han,username1,pwd1,"HouseOld",houseid,title,"/house/old/info?id="+houseid);
+                                        Request.SaveCollect(han,username,password,"HouseOld",houseid,title,"/house/old/info?id="+houseid);
                                     }
                                 }
                             } else {
