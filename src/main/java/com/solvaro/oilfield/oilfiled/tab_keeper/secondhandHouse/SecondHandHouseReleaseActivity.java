@@ -405,15 +405,14 @@ public class SecondHandHouseReleaseActivity extends YbonBaseActivity {
     }
 
     /**
-     * Loads the xiaoqu list for one community into mCommunitys. The list is cleared before the
-     * request, so it stays empty until the reply arrives. On "success" false it stays empty and
-     * the spinner is not rebuilt.
+     * Loads the xiaoqu list for one community into mCommunitys. The list is cleared once the
+     * reply parses, so two quick picks never append to one list. On "success" false it stays
+     * empty and the spinner is not rebuilt.
      */
     void GetXiaoQue(String sheQuId) {
         String url = Request.Communityurl + "xiaoQuList";
         AjaxParams params = new AjaxParams();
         params.put("sheQuId", sheQuId);
-        mCommunitys.clear();
         FinalHttp fh = new FinalHttp();
         fh.get(url, params, new AjaxCallBack<String>() {
             @Override
@@ -421,6 +420,7 @@ public class SecondHandHouseReleaseActivity extends YbonBaseActivity {
                 super.onSuccess(t);
                 try {
                     JSONObject jo = new JSONObject(t);
+                    mCommunitys.clear();
                     CommunityModel communityModel = new CommunityModel();
                     communityModel.setComm_id("-1");
                     communityModel.setComm_name("请选择小区");
@@ -471,11 +471,15 @@ public class SecondHandHouseReleaseActivity extends YbonBaseActivity {
                     Toast.makeText(this, "请选择社区", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (xiaoCode == null) {
+                    Toast.makeText(this, "请选择小区", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if ("-1".equals(zxCode)) {
                     Toast.makeText(this, "请选择装修类型", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if ("-1".equals(QhxID)) {
+                if (QhxID == null || "-1".equals(QhxID)) {
                     Toast.makeText(this, "请选择装户型", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -540,9 +544,14 @@ public class SecondHandHouseReleaseActivity extends YbonBaseActivity {
                 sle.setTitle(secondTitle.getText().toString());
                 sle.setAddress(secondAddress.getText().toString());
                 // Area must parse as a whole number. Other non-empty text passes the checks above
-                // but throws NumberFormatException here. The same holds for the two prices parsed
-                // with Double.valueOf below.
-                sle.setArea(Integer.valueOf(secondArea.getText().toString().trim()));
+                // and is rejected here. The two prices parsed with Double.valueOf below are
+                // rejected the same way.
+                try {
+                    sle.setArea(Integer.valueOf(secondArea.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(this, "请填写正确的面积", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 System.out.println("YbonApplication.mainBatch.." + YbonApplication.mainBatch);
                 sle.setBathId0(YbonApplication.mainBatch);
                 sle.setChanQuan(secondCanQuan.getText().toString());
@@ -564,8 +573,13 @@ public class SecondHandHouseReleaseActivity extends YbonBaseActivity {
                     sle.setLat(lat);
                     sle.setLng(lng);
                 }
-                sle.setOriginalPrice(Double.valueOf(secondYuanPrice.getText().toString()));
-                sle.setPresentPrice(Double.valueOf(secondXianPrice.getText().toString()));
+                try {
+                    sle.setOriginalPrice(Double.valueOf(secondYuanPrice.getText().toString()));
+                    sle.setPresentPrice(Double.valueOf(secondXianPrice.getText().toString()));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(this, "请填写正确的价格", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 sle.setPropertyFee(secondWuYeFei.getText().toString());
                 Qu qu = new Qu();
                 // sheqCode and xiaoCode are sent as integer IDs; a sheqCode of "-1" was already
