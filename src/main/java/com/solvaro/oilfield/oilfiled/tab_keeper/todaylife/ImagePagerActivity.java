@@ -99,6 +99,7 @@ public class ImagePagerActivity extends Activity {
 				mSaveMessage = "图片保存失败！";
 				e.printStackTrace();
 			}catch (Exception e) {
+				mSaveMessage = "图片保存失败！";
 				e.printStackTrace();
 			}
 			messageHandler.sendMessage(messageHandler.obtainMessage());
@@ -136,31 +137,46 @@ public class ImagePagerActivity extends Activity {
 
 	}
 	
-	public void downloadImg(String filePath) {
-		// Stored statically, so a second save started before the first one reads it replaces the
-		// URL.
+	public void downloadImg(final String filePath) {
+		// Stored statically. Each save thread stores its own URL again under a lock, so saves run
+		// one at a time.
 		ImagePagerActivity.filePath = filePath;
-		new Thread(saveFileRunnable).start();	
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				synchronized (ImagePagerActivity.class) {
+					ImagePagerActivity.filePath = filePath;
+					saveFileRunnable.run();
+				}
+			}
+		}).start();	
 	}
 	
 	public static void saveFile(Bitmap bm) throws IOException {
-		File dirs = new File(Environment.getExternalStorageDirectory().getPath());
+		File dirs = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera");
 		if (!dirs.exists()) {
-			dirs.mkdir();
+			dirs.mkdirs();
 		}
 
 		// 获取文件名
 		String imgName = UUID.randomUUID().toString() + ".jpg";
-		// The UUID name keeps each save from overwriting an earlier one. Only the storage root is
-		// checked above. If DCIM/Camera is absent, FileOutputStream throws and the failure message
-		// is shown.
+		// The UUID name keeps each save from overwriting an earlier one. DCIM/Camera is created
+		// above if it is absent.
 		File myCaptureFile = new File(Environment.getExternalStorageDirectory()
 				.getPath() + "/DCIM/Camera/" + imgName);
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(myCaptureFile));
-		bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-		bos.flush();
-		bos.close();
+		boolean saved = false;
+		try {
+			bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+			bos.flush();
+			saved = true;
+		} finally {
+			bos.close();
+			if (!saved) {
+				myCaptureFile.delete();
+			}
+		}
 
 		// Tells the media scanner about the new file so that it appears in gallery apps.
 		Intent mediaScanIntent = new Intent(
