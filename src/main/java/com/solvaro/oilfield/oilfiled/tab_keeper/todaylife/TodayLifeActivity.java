@@ -204,6 +204,10 @@ public class TodayLifeActivity extends YbonBaseActivity {
                                 break;
                             case 2:
                                 isrun = true;
+                                if (index > 1) {
+                                    index -= 1;
+                                    indexSize -= 10;
+                                }
                                 ptrClassicFrameLayout.loadMoreComplete(true);
                                 break;
                             case 3:
@@ -275,6 +279,7 @@ public class TodayLifeActivity extends YbonBaseActivity {
         AjaxParams params = new AjaxParams();
         params.put("pageNumber", index +"");
         System.out.println("index..." + index);
+        final int page = index;
         FinalHttp fh = new FinalHttp();
 
         fh.get(url, params, new AjaxCallBack<String>() {
@@ -283,7 +288,7 @@ public class TodayLifeActivity extends YbonBaseActivity {
                 super.onSuccess(s);
                 // Page 1 or lower replaces the list, and later pages append. The clear happens
                 // before parsing, so a malformed page-1 response leaves the list empty.
-                if (index <= 1) {//如果是1或者小于1，则清空集合；
+                if (page <= 1) {//如果是1或者小于1，则清空集合；
                     mHeadLines_View.clear();
                 }
 
@@ -313,10 +318,14 @@ public class TodayLifeActivity extends YbonBaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // No message is sent here, so only isrun is reset and a later load more can
+                    // Message 2 is sent here so the indicator completes and a later load more can
                     // run.
                     isrun = true;//没有加载出
+                    if (null != han) {
+                        han.sendEmptyMessageDelayed(2, 150);
+                    }
                 }
+                mAdapterTodayLife.notifyDataSetChanged();
             }
 
             @Override
