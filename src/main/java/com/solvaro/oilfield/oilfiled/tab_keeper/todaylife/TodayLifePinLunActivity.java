@@ -149,7 +149,7 @@ public class TodayLifePinLunActivity extends YbonBaseActivity {
                         switch (msg.what) {
                             case 1:
 
-                                ptrClassicFrameLayout.loadMoreComplete(true);
+                                ptrClassicFrameLayout.loadMoreComplete(fleaMarketLists.size() >= indexSize);
                                 mListView.setAdapter(comentadapter);
                                 comentadapter.notifyDataSetInvalidated();
                                 // The selection is indexSize - 14. After the first load more that
@@ -159,6 +159,7 @@ public class TodayLifePinLunActivity extends YbonBaseActivity {
                             case 2:
 
                                 ptrClassicFrameLayout.loadMoreComplete(true);
+                                comentadapter.notifyDataSetChanged();
                                 break;
                         }
 
@@ -229,7 +230,14 @@ public class TodayLifePinLunActivity extends YbonBaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    han.sendEmptyMessage(2);
                 }
+            }
+
+            @Override
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                super.onFailure(t, errorNo, strMsg);
+                han.sendEmptyMessage(2);
             }
         });
     }
