@@ -198,6 +198,10 @@ public class TodayLifeSearchActivity extends YbonBaseActivity {
                     }
                 }
             };
+            // Before the first search the search button ends this refresh.
+            if (tags != 0) {
+                RequeseConsultList(handlerDown);
+            }
         }
 
         @Override
@@ -285,6 +289,9 @@ public class TodayLifeSearchActivity extends YbonBaseActivity {
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
+                if(handler!=null){
+                    handler.sendEmptyMessage(2);
+                }
                 Toast.makeText(TodayLifeSearchActivity.this, "暂无网络", Toast.LENGTH_SHORT).show();
             }
         });
