@@ -104,7 +104,7 @@ public class TravelDetialsActivity extends YbonBaseActivity {
     private static final int SPREAD_STATE = 2;
     private static final int VIDEO_CONTENT_DESC_MAX_LINE = 3;
     //点击“点击更多“、”点击收起“标记
-    private static int mState = SHRINK_UP_STATE;
+    private int mState = SHRINK_UP_STATE;
 
     ArrayList<FleaMarketList> fleaMarketLists;
     Medical_DoctorListNoerZDAdapter fleaMarketListAdapter;
@@ -496,12 +496,12 @@ public class TravelDetialsActivity extends YbonBaseActivity {
                                 } else {
                                     //收藏取消请求
                                     if (isCollected) {
-                                        Request.DelCollect(handler, name, pass, id);
+                                        Request.DelCollect(handler, username, Password, id);
                                     } else {//收藏请求
                                         // The collection is stored under type "Tour", with the
                                         // shown title and a link built from the id. For example,
                                         // id 42 gives "/tour/info?id=42".
-                                        Request.SaveCollect(handler, name, pass, "Tour", id, rendout_details_title.getText().toString(), "/tour/info?id=" + id);
+                                        Request.SaveCollect(handler, username, Password, "Tour", id, rendout_details_title.getText().toString(), "/tour/info?id=" + id);
                                     }
                                 }
                             } else {
@@ -549,8 +549,7 @@ public class TravelDetialsActivity extends YbonBaseActivity {
                 startActivity(in);
                 break;
             case R.id.show_more:
-                // mState is static, so the expanded or collapsed state carries over to the next
-                // instance of this screen. SPREAD collapses the text to three lines, and SHRINK_UP
+                // mState is held per screen. SPREAD collapses the text to three lines, and SHRINK_UP
                 // removes the line limit.
                 if (mState == SPREAD_STATE) {
                     mContentText.setMaxLines(VIDEO_CONTENT_DESC_MAX_LINE);
