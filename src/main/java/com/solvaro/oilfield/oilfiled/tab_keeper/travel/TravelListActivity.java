@@ -161,7 +161,7 @@ public class TravelListActivity extends YbonBaseActivity {
                     public void handleMessage(Message msg) {
                         switch (msg.what) {
                             case 1:
-                                ptrClassicFrameLayout.loadMoreComplete(true);
+                                ptrClassicFrameLayout.loadMoreComplete(travelLists.size() >= indexSize);
                                 mListView.setAdapter(travelListAdapter);
                                 travelListAdapter.notifyDataSetInvalidated();
                                 // indexSize has already grown before this runs. For example, the
@@ -170,6 +170,7 @@ public class TravelListActivity extends YbonBaseActivity {
                                 break;
                             case 2:
                                 ptrClassicFrameLayout.loadMoreComplete(true);
+                                travelListAdapter.notifyDataSetChanged();
                                 break;
                         }
                     }
@@ -264,7 +265,7 @@ public class TravelListActivity extends YbonBaseActivity {
                 super.onSuccess(data);
                 // Every key read with getString, getJSONObject, getJSONArray or getLong is
                 // required. One missing key throws JSONException and stops the parse for the whole
-                // page, so the handler gets neither message.
+                // page, so the handler gets message 2.
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     if (jsonObject.getBoolean("success")) {
@@ -329,7 +330,14 @@ public class TravelListActivity extends YbonBaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
+            }
+
+            @Override
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                super.onFailure(t, errorNo, strMsg);
+                handler.sendEmptyMessage(2);
             }
         });
     }
