@@ -10,6 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import butterknife.InjectView;
 import butterknife.OnClick;
 
@@ -92,7 +95,15 @@ public class AboutActivity extends YbonBaseActivity {
         imageView.setLayoutParams(new WindowManager.LayoutParams(-1, -1));
         // The image is decoded straight from the raw resource stream rather than loaded through
         // getDrawable.
-        imageView.setImageDrawable(BitmapDrawable.createFromStream(getResources().openRawResource(drawable), null));
+        InputStream in = getResources().openRawResource(drawable);
+        try {
+            imageView.setImageDrawable(BitmapDrawable.createFromStream(in, null));
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+            }
+        }
         return imageView;
     }
 
