@@ -67,6 +67,9 @@ public class AutoComplete extends AutoCompleteTextView {
                             adapter.mList.add("http://" + item);
                         }
                         System.out.println("str..." + item);
+                        if (str.contains(".")) {
+                            break;
+                        }
                     }
                 }
                 adapter.notifyDataSetChanged();
