@@ -133,7 +133,8 @@ if(tel.length()>=11){
                     e.printStackTrace();
                 }
                 // Sent trimmed, the same value that passed the blank check above.
-                a1.put("code", et_bind_tel1_checkcode.getText().toString().trim());
+                final String code = et_bind_tel1_checkcode.getText().toString().trim();
+                a1.put("code", code);
                 FinalHttp f1 = new FinalHttp();
                 f1.get(ss1, a1, new AjaxCallBack<String>() {
                     @Override
@@ -144,9 +145,9 @@ if(tel.length()>=11){
                             if (j.getBoolean("success")) {
                                 System.out.println(j.getString("result"));
                                 Intent i = new Intent(BindTelStep1tActivity.this, BindTelStep3tActivity.class);
-                                // Read again from the field when the response arrives, so an edit
-                                // made while waiting is what step 3 receives.
-                                i.putExtra("code", et_bind_tel1_checkcode.getText().toString().trim());
+                                // Pass the value that was sent for validation, so an edit
+                                // made while waiting does not reach step 3.
+                                i.putExtra("code", code);
                                 Toast.makeText(BindTelStep1tActivity.this, "安全验证通过", Toast.LENGTH_SHORT).show();
                                 startActivityForResult(i, 1001);
                             } else {
