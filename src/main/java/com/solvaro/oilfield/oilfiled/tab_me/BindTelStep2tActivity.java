@@ -58,7 +58,7 @@ public class BindTelStep2tActivity extends YbonBaseActivity {
                 finish();
                 break;
             case R.id.btn_bind_tel2_next:
-                String p = et_bind_tel2_pwd.getText().toString().trim();
+                final String p = et_bind_tel2_pwd.getText().toString().trim();
                 if ("".equals(p) || p == null) {
                     Toast.makeText(this, "请填写登录密码", Toast.LENGTH_SHORT).show();
                     return;
@@ -101,9 +101,8 @@ public class BindTelStep2tActivity extends YbonBaseActivity {
                             JSONObject j = new JSONObject(s);
                             if (j.getBoolean("success")) {
                                 Intent i = new Intent(BindTelStep2tActivity.this, BindTelStep3tActivity.class);
-                                // Read from the field again when the response arrives, rather than
-                                // reusing p.
-                                String pass = et_bind_tel2_pwd.getText().toString().trim().trim();
+                                // Reuse p, the value that was sent to the server and verified.
+                                String pass = p;
                                 i.putExtra("pass", pass);
                                 // An empty code marks this path. The SMS path passes the verified
                                 // code instead.
@@ -114,6 +113,7 @@ public class BindTelStep2tActivity extends YbonBaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(BindTelStep2tActivity.this, "验证过程出现问题，请稍候重新尝试", Toast.LENGTH_SHORT).show();
                         }
 
 
