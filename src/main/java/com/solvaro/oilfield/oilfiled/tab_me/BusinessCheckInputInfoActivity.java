@@ -259,6 +259,7 @@ public class BusinessCheckInputInfoActivity extends YbonBaseActivity {
 			break;
 		case R.id.layout_business_photo:// 商家照片
 			isZp = 1;
+			isSj = 0;
 			// A batch number is requested only while pihao is 0; the reply arrives on han as what
 			// 12.
 			if(0 ==pihao){
@@ -272,6 +273,7 @@ public class BusinessCheckInputInfoActivity extends YbonBaseActivity {
 			break;
 		case R.id.layout_business_upload:// 营业执照照片
 			isSj = 1;
+			isZp = 0;
 			// mainBatch is held on the application, so it is cleared after the license upload and
 			// in onDestroy to keep it from carrying over.
 			if (YbonApplication.mainBatch == 0) {
