@@ -106,6 +106,7 @@ public class ChooseCommunityStep1Activity extends YbonBaseActivity{
                     boolean success = jsonObject.getBoolean("success");
                     if (success) {
                         JSONArray ja = jsonObject.getJSONArray("result");
+                        communityBeans.clear();
                         // 只取 id 和 name 字段
                         for (int i = 0; i < ja.length(); i++) {
                             System.out.println("ja.." + ja.toString());
@@ -307,8 +308,8 @@ public class ChooseCommunityStep1Activity extends YbonBaseActivity{
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                // Appends without clearing allCommunity. A search that was shown earlier has
-                // already emptied it through message 10.
+                // Clears allCommunity first, so entries from an earlier search are dropped.
+                allCommunity.clear();
                 for (int i = 0; i < communityBeans.size(); i++) {
                     allCommunity.add(communityBeans.get(i).getCommunityName());
                 }
@@ -355,6 +356,7 @@ public class ChooseCommunityStep1Activity extends YbonBaseActivity{
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         typeAdapter.itemClicked(position);
+                        position = allCommunity.indexOf(typeAdapter.getItem(position));
                         String communityId = communityBeans.get(position).getCommunityId();
                         String communityName = communityBeans.get(position).getCommunityName();
                         String xiaoId = communityBeans.get(position).getXiaoId();
