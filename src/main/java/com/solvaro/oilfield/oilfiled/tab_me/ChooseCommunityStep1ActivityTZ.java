@@ -60,11 +60,13 @@ public class ChooseCommunityStep1ActivityTZ extends YbonBaseActivity {
 
     /**
      * Holds the rows of whichever request finished last. allCommunity is built from it in the same
-     * order, so grid position i is read back as communityBeans.get(i).
+     * order, so unfiltered grid position i is read back as communityBeans.get(i).
      */
     ArrayList<CommunityBean> communityBeans = new ArrayList<CommunityBean>();
     List<String> allCommunity;
     List<String> filterCommunity;
+    // Index into allCommunity of each shown item while a filter is active; null when unfiltered.
+    List<Integer> filterIndex;
     TypeAdapter typeAdapter;
     FinalHttp finalHttp;
     String isNet;
@@ -153,11 +155,15 @@ public class ChooseCommunityStep1ActivityTZ extends YbonBaseActivity {
             // The adapter then holds allCommunity itself, so later changes to allCommunity show
             // through without calling setDate.
             fliterList = allCommunity;
+            filterIndex = null;
         } else {
             fliterList.clear();
-            for (String communityName : allCommunity) {
+            filterIndex = new ArrayList<>();
+            for (int i = 0; i < allCommunity.size(); i++) {
+                String communityName = allCommunity.get(i);
                 if (communityName.contains(s )) {
                     fliterList.add(communityName);
+                    filterIndex.add(i);
                 }
             }
         }
@@ -261,6 +267,7 @@ public class ChooseCommunityStep1ActivityTZ extends YbonBaseActivity {
                     allCommunity.add(communityBeans.get(i).getCommunityName());
                 }
                 typeAdapter = new TypeAdapter(allCommunity);
+                filterIndex = null;
                 gridview_my_community_step1.setAdapter(typeAdapter);
                 gridview_my_community_step1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -269,10 +276,10 @@ public class ChooseCommunityStep1ActivityTZ extends YbonBaseActivity {
 
                         Intent intent1 = new Intent(ChooseCommunityStep1ActivityTZ.this, ChooseCommunityStep2Activity.class);
                         intent1.putExtra("isNet",isNet);
-                        // position indexes communityBeans directly, so the grid must show rows in
-                        // communityBeans order.
-                        intent1.putExtra("id",communityBeans.get(position).getCommunityId());
-                        intent1.putExtra("name",communityBeans.get(position).getCommunityName());
+                        // position is mapped through filterIndex while a filter narrows the grid.
+                        int index = filterIndex == null ? position : filterIndex.get(position);
+                        intent1.putExtra("id",communityBeans.get(index).getCommunityId());
+                        intent1.putExtra("name",communityBeans.get(index).getCommunityName());
                         startActivityForResult(intent1, 1000);
 
                     }
@@ -285,6 +292,7 @@ public class ChooseCommunityStep1ActivityTZ extends YbonBaseActivity {
                     allCommunity.add(communityBeans.get(i).getCommunityName() + "-" + communityBeans.get(i).getXiaoName());
                 }
                 typeAdapter = new TypeAdapter(allCommunity);
+                filterIndex = null;
                 gridview_my_community_step1.setAdapter(typeAdapter);
                 typeAdapter.notifyDataSetInvalidated();
                 gridview_my_community_step1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -292,10 +300,11 @@ public class ChooseCommunityStep1ActivityTZ extends YbonBaseActivity {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         typeAdapter.itemClicked(position);
 
-                        final String sheid = communityBeans.get(position).getCommunityId();
-                        final String sheName = communityBeans.get(position).getCommunityName();
-                        final  String Xiaoid = communityBeans.get(position).getXiaoId();
-                        final  String Xiaoname = communityBeans.get(position).getXiaoName();
+                        int index = filterIndex == null ? position : filterIndex.get(position);
+                        final String sheid = communityBeans.get(index).getCommunityId();
+                        final String sheName = communityBeans.get(index).getCommunityName();
+                        final  String Xiaoid = communityBeans.get(index).getXiaoId();
+                        final  String Xiaoname = communityBeans.get(index).getXiaoName();
 
                         // The outcome is expected back on this handler as message 11.
                         Request.UpdateMySheQU_XiaoQUInfo(handler , sheid,Xiaoid , sheName , Xiaoname);
