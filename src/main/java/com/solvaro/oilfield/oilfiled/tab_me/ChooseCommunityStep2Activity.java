@@ -88,6 +88,15 @@ public class ChooseCommunityStep2Activity extends YbonBaseActivity {
             @Override
             public void onTouchingLetterChanged(String s) {
                 Integer position = alphaIndexer.get(s);
+                if (adapter.list != mCommunitys) {
+                    position = null;
+                    for (int i = 0; i < adapter.list.size(); i++) {
+                        if (s.equals(adapter.list.get(i).getLetter())) {
+                            position = i;
+                            break;
+                        }
+                    }
+                }
                 if (position != null) {
                     community_list.setSelection(position);
                 }
