@@ -116,6 +116,14 @@ public class ChooseCommunityStep2ActivityTZ extends YbonBaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (overlay == null) {
+            initOverlay();
+        }
+    }
+
+    @Override
     public void initView() {
         super.initView();
         tv_common_title.setText("我的小区");
@@ -200,6 +208,9 @@ public class ChooseCommunityStep2ActivityTZ extends YbonBaseActivity {
     }
 
     private void filterData(String s) {
+        if (adapter == null) {
+            return;
+        }
         List<CommunityModel> filterCommunitys = new ArrayList<>();
         // Empty text restores the full list itself, not a copy. Otherwise the match is a
         // case-sensitive substring test on the name.
@@ -313,7 +324,9 @@ public class ChooseCommunityStep2ActivityTZ extends YbonBaseActivity {
     private class OverlayThread implements Runnable {
         @Override
         public void run() {
-            overlay.setVisibility(View.GONE);
+            if (overlay != null) {
+                overlay.setVisibility(View.GONE);
+            }
         }
     }
 
@@ -324,8 +337,8 @@ public class ChooseCommunityStep2ActivityTZ extends YbonBaseActivity {
         public ListAdapter(Context context, List<CommunityModel> list) {
             this.inflater = LayoutInflater.from(context);
             this.list = list;
-            // Replaces the activity's index map. Positions are computed once over this list, and
-            // setList does not rebuild them.
+            // Replaces the activity's index map. Positions are computed over this list, and
+            // setList rebuilds them for each new list.
             alphaIndexer = new HashMap<>();
             // Only the first position of each letter group gets a sections entry. For example,
             // letters A,A,B give {"A", null, "B"}.
@@ -349,6 +362,15 @@ public class ChooseCommunityStep2ActivityTZ extends YbonBaseActivity {
 
         public void setList(List<CommunityModel> list){
             this.list = list;
+            alphaIndexer = new HashMap<>();
+            sections = new String[list.size()];
+            for (int index = 0; index < list.size(); index++) {
+                String previouschar = index - 1 >= 0 ? list.get(index - 1).getLetter() : " ";
+                if (!previouschar.equals(list.get(index).getLetter())) {
+                    alphaIndexer.put(list.get(index).getLetter(), index);
+                    sections[index] = list.get(index).getLetter();
+                }
+            }
             notifyDataSetChanged();
         }
 
