@@ -74,7 +74,7 @@ public class FeedbackActivity extends YbonBaseActivity{
                 .enqueue(new Callback<FeedBean>() {
                     @Override
                     public void onResponse(Call<FeedBean> call, Response<FeedBean> response) {
-                        if (response.body().getResult().getContent().isEmpty()){
+                        if (response.body() == null || response.body().getResult().getContent().isEmpty()){
                             list_feedback.setVisibility(View.GONE);
                         }else {
                             list = response.body().getResult().getContent();
@@ -126,6 +126,7 @@ public class FeedbackActivity extends YbonBaseActivity{
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(FeedbackActivity.this,"提交出错",Toast.LENGTH_SHORT).show();
                         }
                     }
 
