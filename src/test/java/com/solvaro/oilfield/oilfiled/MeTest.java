@@ -354,7 +354,7 @@ public class MeTest {
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle();
         InitPasswordAcitvity init = build(InitPasswordAcitvity.class, next(check, InitPasswordAcitvity.class));
-        assertEquals("37050219900101002x", text(init, R.id.sfzh));
+        assertEquals("37050219900101002X", text(init, R.id.sfzh));
         type(init, R.id.newpass, "482913");
         click(init, R.id.init_pass_commit);
         assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());

@@ -160,7 +160,7 @@ public class IdCardCheckActivity extends YbonBaseActivity {
      * 发送认证请求
      */
     private void send() {
-        final String card  = et_idcheck_idnum.getText().toString().trim();
+        final String card  = et_idcheck_idnum.getText().toString().trim().toUpperCase();
         final String password = et_idcheck_pwd.getText().toString().trim();
         if (card.contains("X")&&card.indexOf("X")!=17) {
             Toast.makeText(IdCardCheckActivity.this,"请正确填写身份证号",Toast.LENGTH_SHORT).show();
@@ -256,8 +256,6 @@ public class IdCardCheckActivity extends YbonBaseActivity {
                             System.out.println("id..."+id);
                             intent.putExtra("name",name);
                             startActivity(intent);
-                        }else {
-                            Request.UpdateMySheQU_XiaoQUInfo(han,SheID,XiaoID,SheName,XiaoName);
                         }
 
 
@@ -267,6 +265,7 @@ public class IdCardCheckActivity extends YbonBaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(IdCardCheckActivity.this, "身份认证失败", Toast.LENGTH_SHORT).show();
                     hideWaitDialog();
                 }
             }
