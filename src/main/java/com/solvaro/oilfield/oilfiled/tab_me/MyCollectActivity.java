@@ -238,7 +238,7 @@ public class MyCollectActivity extends YbonBaseActivity {
                         switch (msg.what) {
 
                             case 1:
-                                ptrClassicFrameLayout.loadMoreComplete(true);
+                                ptrClassicFrameLayout.loadMoreComplete(lists.size() >= indexSize);
                                 mListView.setAdapter(adapter);
                                 adapter.notifyDataSetInvalidated();
                                 // Scrolls back near the end of the rows shown before. For example,
@@ -246,6 +246,7 @@ public class MyCollectActivity extends YbonBaseActivity {
                                 mListView.setSelection(indexSize - 14);
                                 break;
                             case 2:
+                                indexSize -= 10;
                                 ptrClassicFrameLayout.loadMoreComplete(true);
                                 break;
                         }
