@@ -57,9 +57,9 @@ public class MyCommunityActivity extends YbonBaseActivity {
                 plot_Name!=null&&!"".equals(plot_Name)&&!"null".equals(plot_Name)) {
             tv_my_community_name
                     .setText(community_Name + "-" + plot_Name);
-        }else if(!"".equals(community_Name)&&"".equals(plot_Name)){
+        }else if(!"".equals(community_Name)&&!"null".equals(community_Name)&&"".equals(plot_Name)){
             tv_my_community_name.setText(community_Name);
-        }else if("".equals(community_Name)&&"".equals(plot_Name)){
+        }else if(("".equals(community_Name)||"null".equals(community_Name))&&"".equals(plot_Name)){
             tv_my_community_name.setText("全局社区");
         }
 
