@@ -59,7 +59,7 @@ public class MyCommunityActivitys extends YbonBaseActivity {
                 tv_my_community_name.setText(community_Name+"-"+plot_Name);
             }else if(!"".equals(community_Name)&&"".equals(plot_Name)){
                 tv_my_community_name.setText(community_Name);
-            }else if("".equals(community_Name)&&!"".equals(plot_Name)){
+            }else if("".equals(community_Name)&&!"".equals(plot_Name)&&plot_Name!=null&&!"null".equals(plot_Name)){
                 tv_my_community_name.setText(plot_Name);
             }
         }
