@@ -209,7 +209,7 @@ public class MyPublishActivity extends YbonBaseActivity {
                         switch (msg.what) {
                             case 1:
 
-                                ptrClassicFrameLayout.loadMoreComplete(true);
+                                ptrClassicFrameLayout.loadMoreComplete(lists.size() >= indexSize);
                                 mListView.setAdapter(adapter);
                                 adapter.notifyDataSetInvalidated();
 
