@@ -78,16 +78,18 @@ public class SetSexActivity extends YbonBaseActivity {
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            // Back maps any stored value other than "MEN" to "WOMEN"; sexName comes from the
-            // current selection and is null if nothing was ever checked.
+            // Back returns the stored gender with its own label and ignores the current
+            // selection; neither extra is set if the stored value is neither code.
             case R.id.img_common_back:
                 Intent intent = new Intent(this, UserInfoActivity.class);
-                if ("MEN".equals(YbonApplication.getUser_2().getSex())) {
+                String storedSex = YbonApplication.getUser_2().getSex();
+                if ("MEN".equals(storedSex)) {
                     intent.putExtra("sex", "MEN");
-                } else {
+                    intent.putExtra("sexName", "男");
+                } else if ("WOMEN".equals(storedSex)) {
                     intent.putExtra("sex", "WOMEN");
+                    intent.putExtra("sexName", "女");
                 }
-                intent.putExtra("sexName", sexName);
                 setResult(1003, intent);
                 finish();
                 break;
@@ -114,12 +116,14 @@ public class SetSexActivity extends YbonBaseActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 Intent intent = new Intent(this, UserInfoActivity.class);
-                if ("MEN".equals(YbonApplication.getUser_2().getSex())) {
+                String storedSex = YbonApplication.getUser_2().getSex();
+                if ("MEN".equals(storedSex)) {
                     intent.putExtra("sex", "MEN");
-                } else {
+                    intent.putExtra("sexName", "男");
+                } else if ("WOMEN".equals(storedSex)) {
                     intent.putExtra("sex", "WOMEN");
+                    intent.putExtra("sexName", "女");
                 }
-                intent.putExtra("sexName", sexName);
                 setResult(1003, intent);
                 finish();
                 break;
