@@ -321,11 +321,19 @@ public class SettingActivity extends YbonBaseActivity {
                                         updateHelper.showNetDialog(updateInfo);
                                     }
                                 }
+                            } else {
+                                myHandler.sendEmptyMessage(-1);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             myHandler.sendEmptyMessage(-1);
                         }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t, int errorNo, String strMsg) {
+                        super.onFailure(t, errorNo, strMsg);
+                        myHandler.sendEmptyMessage(-1);
                     }
                 });
             } catch (Exception e) {
