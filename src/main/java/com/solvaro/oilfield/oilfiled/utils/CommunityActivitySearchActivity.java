@@ -184,6 +184,10 @@ public class CommunityActivitySearchActivity extends YbonBaseActivity {
 
                 ;
             };
+            // Before the first search the search button ends this refresh.
+            if (tags != 0) {
+                downData(handlerDown);
+            }
 
         }
 
@@ -271,10 +275,15 @@ public class CommunityActivitySearchActivity extends YbonBaseActivity {
                             hans.sendEmptyMessage(0);
                         }
                         // Shows the server's own message text.
-                        Toast.makeText(getApplicationContext(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (handou != null) {
+                        handou.sendEmptyMessage(2);
+                    } else {
+                        hans.sendEmptyMessage(0);
+                    }
                 }
             }
 
@@ -282,6 +291,11 @@ public class CommunityActivitySearchActivity extends YbonBaseActivity {
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
                 Toast.makeText(CommunityActivitySearchActivity.this, "获取网络数据失败", Toast.LENGTH_LONG).show();
+                if (handou != null) {
+                    handou.sendEmptyMessage(2);
+                } else {
+                    hans.sendEmptyMessage(0);
+                }
             }
         });
     }
