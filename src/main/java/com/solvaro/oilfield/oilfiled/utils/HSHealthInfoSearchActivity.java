@@ -137,6 +137,10 @@ public class HSHealthInfoSearchActivity extends YbonBaseActivity {
                     }
                 }
             };
+            // Before the first search the search button ends this refresh.
+            if (tags != 0) {
+                RequestYS(handlerDown);
+            }
         }
 
         public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
@@ -187,8 +191,8 @@ public class HSHealthInfoSearchActivity extends YbonBaseActivity {
 
     /**
      * Fetches expert results matching the search text and posts 1 or 2 to handler, or 0 to hans
-     * when handler is null. A network failure only shows a toast, and a JSONException only prints
-     * it, so no message is sent in either case.
+     * when handler is null. A network failure also shows a toast, and a JSONException is printed;
+     * both then post 2, or 0 to hans when handler is null.
      */
     void RequestYS(final Handler handler) {
         //优质专家
@@ -255,7 +259,7 @@ public class HSHealthInfoSearchActivity extends YbonBaseActivity {
                             // For example "A" and "B" give "A-B". With both missing the result is
                             // "-".
                             fleaMarketList.setQuality(title + "-" + direction);
-                            JSONObject createUser = conterJ.getJSONObject("createUser");
+                            JSONObject createUser = conterJ.isNull("createUser") ? null : conterJ.getJSONObject("createUser");
                             if (!conterJ.isNull("createUser")) {
                                 fleaMarketList.setImg("");
                             } else {
@@ -265,10 +269,10 @@ public class HSHealthInfoSearchActivity extends YbonBaseActivity {
                                 }
                                 fleaMarketList.setImg(headPhoto);
                             }
-                            JSONObject business = createUser.getJSONObject("business");
-                            if (!conterJ.isNull("business")) {
+                            JSONObject business = (createUser == null || createUser.isNull("business")) ? null : createUser.getJSONObject("business");
+                            if (business != null) {
                                 String countView = "";
-                                if (!conterJ.isNull("name")) {
+                                if (!business.isNull("name")) {
                                     countView = business.getString("name");
                                 }
                                 fleaMarketList.setLocation(countView);
@@ -314,6 +318,11 @@ public class HSHealthInfoSearchActivity extends YbonBaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (handler != null) {
+                        handler.sendEmptyMessage(2);
+                    } else {
+                        hans.sendEmptyMessage(0);
+                    }
                 }
             }
 
@@ -321,6 +330,11 @@ public class HSHealthInfoSearchActivity extends YbonBaseActivity {
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
                 Toast.makeText(HSHealthInfoSearchActivity.this, "获取网络数据失败", Toast.LENGTH_LONG).show();
+                if (handler != null) {
+                    handler.sendEmptyMessage(2);
+                } else {
+                    hans.sendEmptyMessage(0);
+                }
             }
         });
     }
