@@ -93,8 +93,8 @@ public class HealthInfoSearchActivity extends YbonBaseActivity {
         });
         fleaMarketLists = new ArrayList<>();
         PullToRefreshLayout pullToRefreshLayout = (PullToRefreshLayout) findViewById(R.id.pull_layout);
-        // onRefresh only installs handlerDown and sends no request; results arrive from the search
-        // button or load-more.
+        // onRefresh installs handlerDown and, after the first search, repeats the search; results
+        // also arrive from the search button or load-more.
         pullToRefreshLayout.setOnRefreshListener(new MyListener());
         pullToRefreshLayout.autoRefresh();
 
@@ -153,6 +153,10 @@ public class HealthInfoSearchActivity extends YbonBaseActivity {
                     }
                 }
             };
+            // Before the first search the search button ends this refresh.
+            if (tags != 0) {
+                RequeseNewHouseList(handlerDown);
+            }
         }
 
         @Override
@@ -238,7 +242,7 @@ public class HealthInfoSearchActivity extends YbonBaseActivity {
                     boolean success = json.getBoolean("success");
                     if (success == true) {
                         // Cleared before parsing; if parsing throws partway, the list keeps the
-                        // rows added so far and no message is sent.
+                        // rows added so far and message 2 is sent.
                         fleaMarketLists.clear();
                         // 医院集合
                         JSONArray jsonArray = json.getJSONObject("result").getJSONArray("content");
@@ -356,16 +360,21 @@ public class HealthInfoSearchActivity extends YbonBaseActivity {
                         Toast.makeText(HealthInfoSearchActivity.this, "没有数据", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
-                    // A malformed response sends no message, so a pull in progress is not
-                    // finished.
+                    // A malformed response sends message 2 so a pull in progress finishes.
                     e.printStackTrace();
+                    if (handler != null) {
+                        handler.sendEmptyMessage(2);
+                    }
                 }
             }
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
-                // A network failure only shows a toast; no handler message is sent.
+                // A network failure shows a toast and sends message 2 so a pull in progress finishes.
+                if (handler != null) {
+                    handler.sendEmptyMessage(2);
+                }
                 Toast.makeText(HealthInfoSearchActivity.this, "获取网络数据失败", Toast.LENGTH_LONG).show();
             }
         });
