@@ -282,25 +282,32 @@ public class MoveInfoSearchActivity extends YbonBaseActivity {
                         Toast.makeText(MoveInfoSearchActivity.this, obj.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
-                    // A malformed response stops processing here, and no handler or hans message
-                    // follows.
+                    // A malformed response stops processing here; the handler gets 2, or hans 0.
                     e.printStackTrace();
+                    if (handler != null)
+                        handler.sendEmptyMessage(2);
+                    else
+                        hans.sendEmptyMessage(0);
                 }
             }
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
-                // Only a toast is shown; no handler receives a message.
+                // A toast is shown; the handler gets 2, or hans 0.
                 Toast.makeText(MoveInfoSearchActivity.this, "获取网络数据失败", Toast.LENGTH_LONG).show();
+                if (handler != null)
+                    handler.sendEmptyMessage(2);
+                else
+                    hans.sendEmptyMessage(0);
             }
         });
 
     }
 
     /**
-     * Pull-down only prepares handlerDown and sends no request; pull-up prepares handlerUp and
-     * requests 10 more rows.
+     * Pull-down prepares handlerDown and, after the first search, re-requests the list; pull-up
+     * prepares handlerUp and requests 10 more rows.
      */
     class MyListener implements PullToRefreshLayout.OnRefreshListener {
 
@@ -322,6 +329,10 @@ public class MoveInfoSearchActivity extends YbonBaseActivity {
                     }
                 }
             };
+            // Before the first search the search button ends this refresh.
+            if (tags != 0) {
+                RequeseNewHouseList(handlerDown);
+            }
         }
 
         @Override
