@@ -186,7 +186,7 @@ public class NewHousedSearchActivity extends YbonBaseActivity {
      */
     class MyListener implements PullToRefreshLayout.OnRefreshListener {
         /**
-         * Only builds handlerDown; no request is sent from here. The search button sends it.
+         * Builds handlerDown. After the first search it also re-requests the list so the refresh ends.
          */
         @Override
         public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
@@ -208,6 +208,10 @@ public class NewHousedSearchActivity extends YbonBaseActivity {
                 }
 
             };
+            // Before the first search the search button ends this refresh.
+            if (tags != 0) {
+                RequeseNewHouseList(handlerDown);
+            }
         }
 
         /**
@@ -242,8 +246,8 @@ public class NewHousedSearchActivity extends YbonBaseActivity {
     /**
      * Fetches page index with indexSize rows, filtered by name and community. A non-null handler
      * gets 1 when success is true and 2 when it is false; a null handler sends 0 to the field
-     * handler instead. A JSONException or network failure sends no message, so the pull layout is
-     * not told to finish.
+     * handler instead. A JSONException or network failure sends 2, or 0 to the field handler when
+     * the handler is null.
      */
     void RequeseNewHouseList(final Handler handler) {
         String houseurlx = Request.houseurl + "list";
@@ -347,7 +351,7 @@ public class NewHousedSearchActivity extends YbonBaseActivity {
                                         JSONObject jsharr = jsar.getJSONObject(j);
                                         // The path is read before its null check; the check only
                                         // picks between the prefixed URL and "".
-                                        String ims = jsharr.getString("articlePath");
+                                        String ims = jsharr.optString("articlePath");
                                         if (!jsharr.isNull("articlePath")) {
                                             img_str = Request.houseListImagurl + ims;
                                         } else {
@@ -384,6 +388,11 @@ public class NewHousedSearchActivity extends YbonBaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (handler != null) {
+                        handler.sendEmptyMessage(2);
+                    } else {
+                        NewHousedSearchActivity.this.handler.sendEmptyMessage(0);
+                    }
                 }
             }
 
@@ -391,6 +400,11 @@ public class NewHousedSearchActivity extends YbonBaseActivity {
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
                 Toast.makeText(NewHousedSearchActivity.this, "获取网络数据失败", Toast.LENGTH_LONG).show();
+                if (handler != null) {
+                    handler.sendEmptyMessage(2);
+                } else {
+                    NewHousedSearchActivity.this.handler.sendEmptyMessage(0);
+                }
             }
         });
     }
