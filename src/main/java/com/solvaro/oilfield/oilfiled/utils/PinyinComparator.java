@@ -10,7 +10,9 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<CommunityModel> {
 	@Override
 	public int compare(CommunityModel o1, CommunityModel o2) {
-		if (o1.getLetter().equals("@")
+		if (o1.getLetter().equals(o2.getLetter())) {
+			return 0;
+		} else if (o1.getLetter().equals("@")
 				|| o2.getLetter().equals("#")) {
 			return -1;
 		} else if (o1.getLetter().equals("#")
