@@ -145,11 +145,12 @@ public class ReleaseLocation extends YbonBaseActivity {
                 Toast.makeText(ReleaseLocation.this, "没有找到检索结果", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                LD.E("address:" + result.getAddress() + "   poi address:" + result.getPoiList().get(0).address + "   poi name:" + result.getPoiList().get(0).name);
+                PoiInfo poi = (result.getPoiList() == null || result.getPoiList().isEmpty()) ? null : result.getPoiList().get(0);
+                LD.E("address:" + result.getAddress() + (poi == null ? "" : "   poi address:" + poi.address + "   poi name:" + poi.name));
                 Toast.makeText(ReleaseLocation.this, "成功获取地址", Toast.LENGTH_SHORT).show();
-                // The edit text gets the full address followed by the first POI's name. It stays
+                // The edit text gets the full address followed by the first POI's name, if any. It stays
                 // editable, and its current text is what gets returned.
-                locationEditText.setText(result.getAddress() + result.getPoiList().get(0).name);
+                locationEditText.setText(result.getAddress() + (poi == null ? "" : poi.name));
             }
 
 
