@@ -163,7 +163,8 @@ public class RentOutSearch extends YbonBaseActivity {
 
         @Override
         public void onRefresh(final PullToRefreshLayout pullToRefreshLayout) {
-            // Only installs the handler for refresh results; no request is sent from here.
+            // Installs the handler for refresh results; after the first search it also searches
+            // again.
             handlerDown = new Handler() {
                 public void handleMessage(android.os.Message msg) {
                     switch (msg.what) {
@@ -178,6 +179,10 @@ public class RentOutSearch extends YbonBaseActivity {
                     }
                 }
             };
+            // Before the first search the search button ends this refresh.
+            if (tags != 0) {
+                RequeseNewHouseList(handlerDown, "", "", "", "");
+            }
 
         }
 
@@ -192,8 +197,8 @@ public class RentOutSearch extends YbonBaseActivity {
                             break;
                         case 2:
                             pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
-                            // On failure the list is not invalidated, so the previous items stay
-                            // shown.
+                            // A success false reply has cleared the list, so the adapter is told.
+                            rentHouseListAdapter.notifyDataSetInvalidated();
                             break;
                     }
                 }
@@ -251,6 +256,17 @@ public class RentOutSearch extends YbonBaseActivity {
         }
         FinalHttp fh = new FinalHttp();
         fh.get(url, param, new AjaxCallBack<String>() {
+            @Override
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                super.onFailure(t, errorNo, strMsg);
+                if (null != handler) {
+                    handler.sendEmptyMessage(2);
+                } else {
+                    hans.sendEmptyMessage(0);
+                }
+                Toast.makeText(RentOutSearch.this, "加载失败", Toast.LENGTH_SHORT).show();
+            }
+
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
@@ -325,6 +341,12 @@ public class RentOutSearch extends YbonBaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rentHouseListAdapter.notifyDataSetInvalidated();
+                    if (null != handler) {
+                        handler.sendEmptyMessage(2);
+                    } else {
+                        hans.sendEmptyMessage(0);
+                    }
                 }
             }
         });
