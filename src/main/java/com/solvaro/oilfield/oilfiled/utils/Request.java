@@ -664,8 +664,8 @@ public class Request {
                         HashMap<String, String> qCommunityall = new HashMap<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                            String code = jsonObject1.getString("code");
-                            String val = jsonObject1.getString("val");
+                            String code = jsonObject1.getString("id");
+                            String val = jsonObject1.getString("name");
                             qCommunityall.put(code, val);
                         }
                         QCommunityallBean.setQCommunityall(qCommunityall);
@@ -769,8 +769,8 @@ public class Request {
         show("评论用户："+ybo_name);
         AjaxParams params = new AjaxParams();
         try {
-            params.put("username", RSAUtils.encryptByPublicKey(YbonApplication.getUser_2().getYbo_name(), RSAUtils.KEY));
-            params.put("password", RSAUtils.encryptByPublicKey(YbonApplication.getUser_2().getYbo_pass(), RSAUtils.KEY));
+            params.put("username", RSAUtils.encryptByPublicKey(ybo_name, RSAUtils.KEY));
+            params.put("password", RSAUtils.encryptByPublicKey(ybo_pass, RSAUtils.KEY));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -830,7 +830,11 @@ public class Request {
                         Toast.makeText(m_activity,"图片没找到",Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst()) {
+                        cursor.close();
+                        Toast.makeText(m_activity,"图片没找到",Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     path   =   cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     cursor.close();
                 }   else   {
@@ -877,6 +881,8 @@ public class Request {
                 return;
             }
          }catch (Exception e){
+            e.printStackTrace();
+            Toast.makeText(m_activity,"上传失败",Toast.LENGTH_SHORT).show();
         }
     }
     //此方法可以通过接收的状态码标记具体作用
@@ -935,6 +941,8 @@ public class Request {
               params.put("upload", img);
           } catch (FileNotFoundException e) {
               e.printStackTrace();
+              Toast.makeText(m_activity, "上传失败", Toast.LENGTH_SHORT).show();
+              return;
           }
 
           new FinalHttp().post(UploadImage, params, new AjaxCallBack<String>() {
@@ -1011,10 +1019,13 @@ public class Request {
 
       String[] proj = { MediaStore.Images.Media.DATA };
       Cursor cursor =  ac.getContentResolver().query(uri, proj, null, null, null);
+      if (cursor == null) {
+        return null;
+      }
       //光标为空时路径为null
       path = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) : path;
       cursor.close();
-      return new File(path);
+      return path != null ? new File(path) : null;
     }
     return null;
 
