@@ -112,7 +112,7 @@ public class SecondHousedSearchActivity extends YbonBaseActivity{
         listview_second_hand_house_list.setAdapter(secondHandHouseListAdapter);
 
         PullToRefreshLayout pullToRefreshLayout = (PullToRefreshLayout)findViewById(R.id.pull_layout);
-        // onRefresh only installs handlerDown. It starts no request of its own.
+        // Before the first search, onRefresh only installs handlerDown and starts no request.
         pullToRefreshLayout.setOnRefreshListener(new MyListener());
 
         //自动刷新界面
@@ -185,6 +185,10 @@ public class SecondHousedSearchActivity extends YbonBaseActivity{
                     }
                 }
             };
+            // Before the first search the search button ends this refresh.
+            if(tags != 0){
+                downDate(handlerDown,"","","","");
+            }
         }
 
         @Override
@@ -315,14 +319,24 @@ public class SecondHousedSearchActivity extends YbonBaseActivity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(handler!=null){
+                        handler.sendEmptyMessage(2);
+                    }else{
+                        hans.sendEmptyMessage(0);
+                    }
                 }
             }
 
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
-                // A network failure sends no handler message, so the refresh control is not
+                // A network failure sends the failure message, so the refresh control is
                 // finished here.
                 super.onFailure(t, errorNo, strMsg);
+                if(handler!=null){
+                    handler.sendEmptyMessage(2);
+                }else{
+                    hans.sendEmptyMessage(0);
+                }
                 Toast.makeText(SecondHousedSearchActivity.this, "获取网络数据失败",
                         Toast.LENGTH_LONG).show();
             }
