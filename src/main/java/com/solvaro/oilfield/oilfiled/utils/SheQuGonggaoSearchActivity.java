@@ -108,7 +108,18 @@ public class SheQuGonggaoSearchActivity extends YbonBaseActivity {
                         super.onSuccess(t);
                         // A new search replaces earlier results before the response is parsed.
                         activityList.clear();
-                        CommunityActivitiesListBean bean = new Gson().fromJson(t,CommunityActivitiesListBean.class);
+                        CommunityActivitiesListBean bean;
+                        try {
+                            bean = new Gson().fromJson(t,CommunityActivitiesListBean.class);
+                        } catch (RuntimeException e) {
+                            bean = null;
+                        }
+                        if(bean == null || bean.getResult() == null || bean.getResult().getContent() == null){
+                            Toast.makeText(SheQuGonggaoSearchActivity.this, "获取网络数据失败",
+                                    Toast.LENGTH_LONG).show();
+                            noticeDataHandler.sendEmptyMessage(1);
+                            return;
+                        }
                         // With no results, a dialog is shown. The list is already empty and is
                         // still refreshed below.
                         if(bean.getResult().getContent().length <= 0){
