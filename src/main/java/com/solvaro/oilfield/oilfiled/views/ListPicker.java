@@ -121,7 +121,7 @@ public class ListPicker extends LinearLayout {
         details.put("E", new String[] { "E1", "E2", "E3" });
         details.put("F", new String[] { "F1", "F2", "F3" });
         details.put("G", new String[] { "G1", "G2", "G3" });
-        details.put("H", new String[] { "G1", "H2", "H3" });
+        details.put("H", new String[] { "H1", "H2", "H3" });
 
         this.details = details;
 
@@ -144,7 +144,7 @@ public class ListPicker extends LinearLayout {
             // {"A1","A2","A3"}, and "A2" as mCurRight sets mPosRight to 1. Any other name returns
             // null here.
             String[] strs = details.get(ss);
-            nlen=strs.length;
+            nlen = strs == null ? 0 : strs.length;
             for(int i=0; i < nlen; i++){
                 if(strs[i].equals(mCurRight)){
                     mPosRight = i;
