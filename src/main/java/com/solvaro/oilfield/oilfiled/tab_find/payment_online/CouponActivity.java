@@ -108,6 +108,8 @@ public class CouponActivity extends GSBaseActivity {
                     data = RSAUtils.decryptByPrivateKey(data);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(CouponActivity.this, "请稍后重试", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 CouponBean couponBean = new Gson().fromJson(data, CouponBean.class);
                 // A zero count hides the coupon text entirely instead of showing a count of 0.
