@@ -112,6 +112,8 @@ public class HouseAddBindActivity extends GSBaseActivity {
                     data = RSAUtils.decryptByPrivateKey(data);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(HouseAddBindActivity.this, "请稍后重试", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 BuildBean buildBean = new Gson().fromJson(data, BuildBean.class);
                 // With no buildings, no fragments are created and the content area stays empty.
