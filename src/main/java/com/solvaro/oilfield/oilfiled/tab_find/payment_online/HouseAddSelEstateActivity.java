@@ -120,11 +120,12 @@ public class HouseAddSelEstateActivity extends GSBaseActivity {
                 }
                 String result = response.body().getResult();
                 try {
-                    // If decryption throws, the undecrypted result string is passed to Gson
-                    // unchanged.
+                    // If decryption throws, a retry toast is shown and nothing is parsed.
                     result = RSAUtils.decryptByPrivateKey(result);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(HouseAddSelEstateActivity.this, "请稍后重试", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 EstateBean estateBean = new Gson().fromJson(result, EstateBean.class);
                 // With a zero count the list stays empty and no message is shown.
