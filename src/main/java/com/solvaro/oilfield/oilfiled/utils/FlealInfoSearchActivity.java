@@ -89,8 +89,8 @@ public class FlealInfoSearchActivity extends YbonBaseActivity {
         fleaMarketLists = new ArrayList<>();
         PullToRefreshLayout ptrl = (PullToRefreshLayout) findViewById(R.id.pull_layout);
         ptrl.setOnRefreshListener(new MyListener());
-        // onRefresh only builds handlerDown and starts no request. The list stays empty until a
-        // search is made.
+        // Before the first search, onRefresh only builds handlerDown and starts no request. The
+        // list stays empty until a search is made.
         ptrl.autoRefresh();
         fleaMarketListAdapter = new FleaMarketListAdapter(FlealInfoSearchActivity.this, fleaMarketLists);
         listview.setAdapter(fleaMarketListAdapter);
@@ -253,6 +253,11 @@ public class FlealInfoSearchActivity extends YbonBaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (handler != null) {
+                        handler.sendEmptyMessage(2);
+                    } else {
+                        hans.sendEmptyMessage(0);
+                    }
                 }
 
             }
@@ -261,6 +266,11 @@ public class FlealInfoSearchActivity extends YbonBaseActivity {
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
                 Toast.makeText(FlealInfoSearchActivity.this, "获取网络数据失败", Toast.LENGTH_SHORT).show();
+                if (handler != null) {
+                    handler.sendEmptyMessage(2);
+                } else {
+                    hans.sendEmptyMessage(0);
+                }
             }
         });
 
@@ -306,6 +316,10 @@ public class FlealInfoSearchActivity extends YbonBaseActivity {
                     }
                 }
             };
+            // Before the first search the search button ends this refresh.
+            if (tags != 0) {
+                RequeseNewHouseList(handlerDown);
+            }
 
         }
 
