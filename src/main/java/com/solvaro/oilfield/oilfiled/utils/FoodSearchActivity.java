@@ -125,8 +125,8 @@ public class FoodSearchActivity extends YbonBaseActivity{
     }
     Handler handlerDown, handlerUp;
     /**
-     * onRefresh only replaces the handler that downData reports to and sends no request.
-     * onLoadMore replaces handlerUp and then sends a request.
+     * onRefresh replaces the handler that downData reports to and, after the first search, sends
+     * the search again. onLoadMore replaces handlerUp and then sends a request.
      */
     class MyListener implements PullToRefreshLayout.OnRefreshListener {
         @Override
@@ -151,6 +151,10 @@ public class FoodSearchActivity extends YbonBaseActivity{
                     }
                 }
             };
+            // Before the first search the search button ends this refresh.
+            if(tags!=0){
+                downData(handlerDown, "", "", "", "");
+            }
         }
         @Override
         public void onLoadMore(final PullToRefreshLayout pullToRefreshLayout) {
@@ -277,13 +281,23 @@ public class FoodSearchActivity extends YbonBaseActivity{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(handler!= null) {
+                        handler.sendEmptyMessage(2);
+                    }else {
+                        FoodSearchActivity.this.handler.sendEmptyMessage(0);
+                    }
                 }
             }
             @Override
             public void onFailure(Throwable t, int errorNo, String strMsg) {
                 super.onFailure(t, errorNo, strMsg);
-                // On failure only a toast is shown; no handler message is sent.
+                // On failure a toast is shown and the handler gets 2, or the activity's handler 0.
                 Toast.makeText(FoodSearchActivity.this,"获取网络数据失败",Toast.LENGTH_LONG).show();
+                if(handler!= null) {
+                    handler.sendEmptyMessage(2);
+                }else {
+                    FoodSearchActivity.this.handler.sendEmptyMessage(0);
+                }
             }
         });
     }
