@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.solvaro.oilfield.oilfiled.tab_find.ActivityWriteMovieComment;
 import com.solvaro.oilfield.oilfiled.tab_keeper.rent_out.RenoutDetailsActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.rent_out.RentOutListActivity;
 import com.solvaro.oilfield.oilfiled.tab_keeper.rent_out.RentOutRelepseActivity;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -241,6 +243,29 @@ public class RentalsTest {
         TestPortal.waitFor("the details", () -> DONGCHENG_SHARED.equals(text(details, R.id.rendout_details_title)));
         click(details, R.id.rentout_details_collect);
         TestPortal.waitFor("collected", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aCommentOnARentalShowsOnItsDetails() {
+        logIn();
+        RentOutListActivity list = openList();
+        final ListView rows = (ListView) list.findViewById(R.id.test_list_view);
+        TestPortal.waitFor("the list", () -> titles(rows).contains(DONGCHENG_TWO));
+        rows.performItemClick(null, titles(rows).indexOf(DONGCHENG_TWO), 0);
+        ActivityController<RenoutDetailsActivity> controller = Robolectric.buildActivity(RenoutDetailsActivity.class,
+                started(list, RenoutDetailsActivity.class)).setup();
+        final Activity details = controller.get();
+        TestPortal.waitFor("the details", () -> DONGCHENG_TWO.equals(text(details, R.id.rendout_details_title)));
+        click(details, R.id.tv_details_wirte_commentDP);
+        final Activity write = Robolectric.buildActivity(ActivityWriteMovieComment.class,
+                started(details, ActivityWriteMovieComment.class)).setup().get();
+        ((EditText) write.findViewById(R.id.et_movie_comment)).setText("采光很好，房东也好说话。");
+        click(write, R.id.tv_movie_comment_send);
+        TestPortal.waitFor("saved", write::isFinishing);
+
+        controller.pause().resume();
+        final ListView comments = (ListView) details.findViewById(R.id.reout_lv);
+        TestPortal.waitFor("the comment", () -> comments.getAdapter().getCount() == 1);
     }
 
     // ---- the screens as the program joins them ----
