@@ -128,6 +128,27 @@ public class HomeTest {
         assertEquals("送水送餐", ((TextView) tiles.getAdapter().getView(0, null, tiles).findViewById(R.id.title_find_section)).getText().toString());
     }
 
+    @Test
+    public void theHousekeepingShortcutShowsNothingForACommunityWithoutServices() {
+        final MainActivity main = home();
+        TestPortal.waitFor("communities", () -> YbonApplication.getQSheQu().getAcb().size() == 4);
+        main.findViewById(R.id.index_jzfw_img).performClick();
+        idle();
+        TestPortal.waitFor("every community's services", () -> findPreviewRows(main) > 0);
+
+        ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(0);
+        idle();
+        TextView label = (TextView) main.findViewById(R.id.tv_keeper_community);
+        label.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((GridView) popup.getContentView().findViewById(R.id.listView1)).performItemClick(null, 2, 0);
+        popup.getContentView().findViewById(R.id.button_ok).performClick();
+        assertEquals("西城社区", label.getText().toString());
+        main.findViewById(R.id.index_jzfw_img).performClick();
+        idle();
+        TestPortal.waitFor("no services in 西城", () -> findPreviewRows(main) == 0);
+    }
+
     // ---- 2. the home community ----
 
     @Test
@@ -394,6 +415,14 @@ public class HomeTest {
         MainActivity main = home();
         TestPortal.waitFor("auto-login", () -> "13800000001".equals(YbonApplication.getUser_2().getYbo_name()));
         return main;
+    }
+
+    /** The rows of the find tab's preview list. */
+    private static int findPreviewRows(MainActivity main) {
+        idle();
+        ListView preview = (ListView) main.getSupportFragmentManager()
+                .findFragmentByTag(main.getString(R.string.main_tab_name_find)).getView().findViewById(R.id.test_list_view);
+        return preview.getCount() - preview.getFooterViewsCount();
     }
 
     private static String title(GridView grid, int i) {
