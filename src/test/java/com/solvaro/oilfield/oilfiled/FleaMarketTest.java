@@ -209,6 +209,10 @@ public class FleaMarketTest {
         click(form, R.id.tz_send);
         assertEquals(" 请填写标题", ShadowToast.getTextOfLatestToast());
         fill(form, R.id.mtkss, "儿童绘本一套");
+        fill(form, R.id.tz_prick, "12.5");
+        click(form, R.id.tz_send);
+        assertEquals(" 请填写价格", ShadowToast.getTextOfLatestToast());
+        fill(form, R.id.tz_prick, "35");
         click(form, R.id.tz_send);
         TestPortal.waitFor("published", form::isFinishing);
 
