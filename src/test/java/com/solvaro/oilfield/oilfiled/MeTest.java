@@ -108,7 +108,9 @@ public class MeTest {
 
     @Test
     public void profileNameAndSexAreSavedAndShownAgain() {
-        MainActivity main = meTab(user("13900000071", "李四", "LV2", ""), PASSWORD);
+        String phone = user("13900000071", "李四", "LV2", "");
+        TestPortal.start().user(phone).addProperty("sex", "");
+        MainActivity main = meTab(phone, PASSWORD);
         UserInfoActivity info = open(main, R.id.layout_me_user, UserInfoActivity.class);
         assertEquals("李四", text(info, R.id.tv_userinfo_name));
 
@@ -120,6 +122,11 @@ public class MeTest {
         back(info, name);
         TestPortal.waitFor("name saved", () -> "老李".equals(str(TestPortal.start().user("13900000071"), "nameCH")));
 
+        SetSexActivity unchanged = open(info, R.id.layout_userinfo_sex, SetSexActivity.class);
+        click(unchanged, R.id.img_common_back);
+        back(info, unchanged);
+        TestPortal.settle();
+        assertEquals("", str(TestPortal.start().user("13900000071"), "sex"));
         SetSexActivity sex = open(info, R.id.layout_userinfo_sex, SetSexActivity.class);
         sex.findViewById(R.id.sex_woman).performClick();
         click(sex, R.id.sex_send);
