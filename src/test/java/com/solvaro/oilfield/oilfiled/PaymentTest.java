@@ -255,6 +255,14 @@ public class PaymentTest {
         assertEquals(Arrays.asList("东城一区 3-2-301 物业费 2024-01-01 至 2024-06-30 ¥360.00",
                 "东城一区 3-2-301 垃圾处理费 2024-01-01 至 2024-06-30 ¥45.20"), rows(list));
         assertEquals("共缴费 ¥405.20", ((TextView) history.findViewById(R.id.his_tatol)).getText().toString());
+
+        click(history, R.id.sel_date);
+        picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 3, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TestPortal.waitFor("April, nothing paid", () -> list.getAdapter().getCount() == 0);
+        assertEquals("", ((TextView) history.findViewById(R.id.his_tatol)).getText().toString());
         idle();
     }
 
