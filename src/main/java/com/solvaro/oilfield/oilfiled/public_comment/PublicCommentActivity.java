@@ -255,12 +255,12 @@ public class PublicCommentActivity extends YbonBaseActivity {
 				public void handleMessage(android.os.Message msg) {
 					switch (msg.what) {
 					case 1:
-						pullToRefreshLayout.refreshFinish(0);
+						pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 						comentadapter.notifyDataSetInvalidated();
 						break;
 
 					case 2:
-						pullToRefreshLayout.refreshFinish(1);
+						pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
 						comentadapter.notifyDataSetInvalidated();
 						break;
 					}
@@ -284,12 +284,12 @@ public class PublicCommentActivity extends YbonBaseActivity {
 				public void handleMessage(android.os.Message msg) {
 					switch (msg.what) {
 					case 1:
-						pullToRefreshLayout.loadmoreFinish(0);
+						pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 						comentadapter.notifyDataSetInvalidated();
 						break;
 
 					case 2:
-						pullToRefreshLayout.loadmoreFinish(1);
+						pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
 						comentadapter.notifyDataSetInvalidated();
 						break;
 					}

@@ -410,7 +410,7 @@ public class CommunityNotice extends YbonBaseActivity {
 				public void handleMessage(android.os.Message msg) {
 					switch (msg.what) {
 						case 1:
-							pullToRefreshLayout.refreshFinish(0);
+							pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 							if(activityList.size()>0) {
 								String file_id = activityList.get(0).getFile_id();
 								if ("".equals(file_id + "")) {
@@ -426,11 +426,11 @@ public class CommunityNotice extends YbonBaseActivity {
 						case 0:
 							break;
 						case 2:
-							pullToRefreshLayout.refreshFinish(1);
+							pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
 							adapter.notifyDataSetInvalidated();
 							break;
 						case 3:
-							pullToRefreshLayout.loadmoreFinish(0);
+							pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 							adapter.notifyDataSetInvalidated();
 							Toast.makeText(CommunityNotice.this, "该社区未发布公告信息", Toast.LENGTH_SHORT).show();
 							break;
@@ -456,7 +456,7 @@ public class CommunityNotice extends YbonBaseActivity {
 				public void handleMessage(android.os.Message msg) {
 					switch (msg.what) {
 						case 1:
-							pullToRefreshLayout.loadmoreFinish(0);
+							pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 							if(activityList.size()>0) {
 								String file_id = activityList.get(0).getFile_id();
 								if ("".equals(file_id + "")) {
@@ -470,11 +470,11 @@ public class CommunityNotice extends YbonBaseActivity {
 						case 0:
 							break;
 						case 2:
-							pullToRefreshLayout.loadmoreFinish(1);
+							pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
 							adapter.notifyDataSetInvalidated();
 							break;
 						case 3:
-							pullToRefreshLayout.loadmoreFinish(0);
+							pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 							adapter.notifyDataSetInvalidated();
 							break;
 						case 6:

@@ -206,12 +206,12 @@ public class Find_TourSearchActivity extends YbonBaseActivity {
                     // 千万别忘了告诉控件刷新完毕了哦！
                     switch (msg.what) {
                         case 1:
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             listview.setSelection((indexSize - 10));
                             break;
                         case 2:
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             break;
                     }
@@ -232,12 +232,12 @@ public class Find_TourSearchActivity extends YbonBaseActivity {
                     // 千万别忘了告诉控件加载完毕了哦！
                     switch (msg.what) {
                         case 1:
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             listview.setSelection((indexSize - 10));
                             break;
                         case 2:
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             break;
                     }

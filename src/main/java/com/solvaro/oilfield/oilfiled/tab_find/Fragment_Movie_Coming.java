@@ -311,13 +311,13 @@ public class Fragment_Movie_Coming extends Fragment implements INetResult {
           switch (msg.what) {
             case 1:
               // 下拉刷新操作
-              pullToRefreshLayout.refreshFinish(0);
+              pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
               movieListAdapter.notifyDataSetInvalidated();
               break;
 
             case 2:
               // 下拉刷新操作
-              pullToRefreshLayout.refreshFinish(1);
+              pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
               movieListAdapter.notifyDataSetInvalidated();
 
               break;
@@ -345,12 +345,12 @@ public class Fragment_Movie_Coming extends Fragment implements INetResult {
         public void handleMessage(Message msg) {
           switch (msg.what) {
             case 1:
-              pullToRefreshLayout.loadmoreFinish(0);
+              pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
               movieListAdapter.notifyDataSetInvalidated();
               break;
 
             case 2:
-              pullToRefreshLayout.loadmoreFinish(1);
+              pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
               movieListAdapter.notifyDataSetInvalidated();
               break;
           }

@@ -172,11 +172,11 @@ public class CommunityActivitySearchActivity extends YbonBaseActivity {
                             // Message 1 is a reply whose success flag is true, and it finishes
                             // with 0. Message 2 is a reply whose flag is false, and it finishes
                             // with 1.
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             communityActivitiesAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             communityActivitiesAdapter.notifyDataSetInvalidated();
                             break;
                     }
@@ -198,11 +198,11 @@ public class CommunityActivitySearchActivity extends YbonBaseActivity {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             communityActivitiesAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             break;
                     }
                 }

@@ -302,15 +302,14 @@ public class FlealInfoSearchActivity extends YbonBaseActivity {
                 @Override
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
-                        // Code 1 means success. refreshFinish(0) ends the pull gesture, and 1
-                        // marks it failed.
+                        // Code 1 means success.
                         case 1:
                             // 千万别忘了告诉控件刷新完毕了哦！
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             break;
                     }
@@ -332,11 +331,11 @@ public class FlealInfoSearchActivity extends YbonBaseActivity {
                     switch (msg.what) {
                         case 1:
                             // 千万别忘了告诉控件加载完毕了哦！
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             break;
                     }

@@ -138,12 +138,12 @@ public class FoodSearchActivity extends YbonBaseActivity{
                     switch (msg.what) {
                         case 1:
                             // 千万别忘了告诉控件刷新完毕了哦！
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             foodListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
                             // Code 2 means the server answered with success false.
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             foodListAdapter.notifyDataSetInvalidated();
                             break;
                         default:
@@ -165,11 +165,11 @@ public class FoodSearchActivity extends YbonBaseActivity{
                     switch (msg.what) {
                         case 1:
                             // 千万别忘了告诉控件加载完毕了哦！
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             foodListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             // The adapter is not invalidated here: with success false, downData
                             // leaves foodListList unchanged.
                             break;

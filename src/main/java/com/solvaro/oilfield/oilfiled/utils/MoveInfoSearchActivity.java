@@ -318,12 +318,12 @@ public class MoveInfoSearchActivity extends YbonBaseActivity {
                     switch (msg.what) {
                         case 1:
                             // 千万别忘了告诉控件刷新完毕了哦！
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             movieListAdapter.notifyDataSetInvalidated();
                             break;
                         // Message 2 comes from a success=false response.
                         case 2:
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             movieListAdapter.notifyDataSetInvalidated();
                             break;
                     }
@@ -342,11 +342,11 @@ public class MoveInfoSearchActivity extends YbonBaseActivity {
                     switch (msg.what) {
                         case 1:
                             // 千万别忘了告诉控件加载完毕了哦！
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             movieListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             movieListAdapter.notifyDataSetInvalidated();
                             break;
                     }

@@ -197,11 +197,11 @@ public class NewHousedSearchActivity extends YbonBaseActivity {
                         case 1:
                             // 千万别忘了告诉控件刷新完毕了哦！
 
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             newHouseListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             newHouseListAdapter.notifyDataSetInvalidated();
                             break;
                     }
@@ -226,11 +226,11 @@ public class NewHousedSearchActivity extends YbonBaseActivity {
                     switch (msg.what) {
                         case 1:
                             // 千万别忘了告诉控件加载完毕了哦！
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             newHouseListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             newHouseListAdapter.notifyDataSetInvalidated();
                             break;
                     }

@@ -174,12 +174,12 @@ public class SecondHousedSearchActivity extends YbonBaseActivity{
                     switch (msg.what) {
                         case 1:
                             // 下拉刷新完成
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             secondHandHouseListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
                             // 刷新失败
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             secondHandHouseListAdapter.notifyDataSetInvalidated();
                             break;
                     }
@@ -200,12 +200,12 @@ public class SecondHousedSearchActivity extends YbonBaseActivity{
                     switch (msg.what) {
                         case 1:
                             // 刷新完成
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             secondHandHouseListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
                             // 刷新失败
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             // On failure the list is left as it was, so no notify is needed.
                             break;
                     }

@@ -138,11 +138,11 @@ public class ActivityHotelList extends GSBaseActivity {
                     switch (msg.what) {
                         case 1:
                             // 千万别忘了告诉控件刷新完毕了哦！
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             hotelListAdapter.notifyDataSetChanged();
                             break;
                         case 2:
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             //数据加载完毕再刷新界面
                             hotelListAdapter.notifyDataSetChanged();
                             break;
@@ -171,11 +171,11 @@ public class ActivityHotelList extends GSBaseActivity {
                     switch (msg.what) {
                         case 1:
                             // 千万别忘了告诉控件加载完毕了哦！
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             hotelListAdapter.notifyDataSetChanged();
                             break;
                         case 2:
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             hotelListAdapter.notifyDataSetChanged();
                             break;
 

@@ -384,13 +384,11 @@ public class ConsultHouseActivity extends YbonBaseActivity {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:
-                            // refreshFinish(0) is used on success and refreshFinish(1) when the
-                            // server reports failure.
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             consultListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             consultListAdapter.notifyDataSetInvalidated();
                             break;
                         case 3:
@@ -415,11 +413,11 @@ public class ConsultHouseActivity extends YbonBaseActivity {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             consultListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             break;
                         case 3:
                             consultListAdapter.notifyDataSetInvalidated();

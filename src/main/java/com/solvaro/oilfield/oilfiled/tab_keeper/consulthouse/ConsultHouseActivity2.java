@@ -402,11 +402,11 @@ public class ConsultHouseActivity2 extends YbonBaseActivity {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             consultListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             consultListAdapter.notifyDataSetInvalidated();
                             break;
                         case 3:
@@ -433,11 +433,11 @@ public class ConsultHouseActivity2 extends YbonBaseActivity {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             consultListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             break;
                         case 3:
                             consultListAdapter.notifyDataSetInvalidated();

@@ -237,12 +237,12 @@ public class ConsultSearchActivity extends YbonBaseActivity {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             newHouseListAdapter.notifyDataSetInvalidated();
                             break;
 
                         case 2:
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             newHouseListAdapter.notifyDataSetInvalidated();
                             break;
                     }
@@ -263,11 +263,11 @@ public class ConsultSearchActivity extends YbonBaseActivity {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             newHouseListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             newHouseListAdapter.notifyDataSetInvalidated();
                             break;
                     }

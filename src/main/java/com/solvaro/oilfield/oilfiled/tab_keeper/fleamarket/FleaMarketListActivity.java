@@ -230,11 +230,11 @@ public class FleaMarketListActivity extends YbonBaseActivity {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1: //成功
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2: //失败
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             break;
                     }
@@ -261,7 +261,7 @@ public class FleaMarketListActivity extends YbonBaseActivity {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:  //成功
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             // Selects the first row of the block just added: with indexSize 20
@@ -270,7 +270,7 @@ public class FleaMarketListActivity extends YbonBaseActivity {
 
                             break;
                         case 2:   //失败
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             break;
                     }

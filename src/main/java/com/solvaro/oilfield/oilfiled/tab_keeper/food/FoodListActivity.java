@@ -534,11 +534,11 @@ public class FoodListActivity extends YbonBaseActivity {
 					foodListList.addAll((ArrayList<FoodList>) msg.obj);
 					switch (msg.what) {
 					case 1:
-						pullToRefreshLayout.refreshFinish(0);
+						pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 						foodListAdapter.notifyDataSetInvalidated();
 						break;
 					case 2:
-						pullToRefreshLayout.refreshFinish(1);
+						pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
 						foodListAdapter.notifyDataSetInvalidated();
 						break;
 					}
@@ -567,14 +567,14 @@ public class FoodListActivity extends YbonBaseActivity {
 					}
 					switch (msg.what) {
 					case 1:
-						pullToRefreshLayout.loadmoreFinish(0);
+						pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 						foodListAdapter.notifyDataSetInvalidated();
 						// With indexSize 20 this selects row 10, the first row of the newly loaded
 						// block.
 						mListView.setSelection(indexSize - 10);
 						break;
 					case 2:
-						pullToRefreshLayout.loadmoreFinish(1);
+						pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
 						break;
 					}
 				};

@@ -365,11 +365,11 @@ public class DoctorFragment extends Fragment implements INetResult {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             break;
                     }
@@ -389,7 +389,7 @@ public class DoctorFragment extends Fragment implements INetResult {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             mListView.setAdapter(fleaMarketListAdapter);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             // With indexSize 20 after a load-more, this selects row 10, the first
@@ -397,7 +397,7 @@ public class DoctorFragment extends Fragment implements INetResult {
                             mListView.setSelection(indexSize - 10);
                             break;
                         case 2:
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             break;
                     }

@@ -225,14 +225,14 @@ public class DoctorMoredActivity extends YbonBaseActivity {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             // Re-attached on each success; the first success is what binds the
                             // adapter to the list.
                             listview_fleamarket_list.setAdapter(fleaMarketListAdapter);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             break;
                     }
@@ -252,7 +252,7 @@ public class DoctorMoredActivity extends YbonBaseActivity {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             listview_fleamarket_list.setAdapter(fleaMarketListAdapter);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             // With indexSize 20 after a load-more, this selects row 10, the first
@@ -260,7 +260,7 @@ public class DoctorMoredActivity extends YbonBaseActivity {
                             listview_fleamarket_list.setSelection(indexSize - 10);
                             break;
                         case 2:
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             break;
                     }

@@ -358,12 +358,12 @@ public class HospitalFragment extends Fragment implements INetResult {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:
-                            refresh.refreshFinish(0);
+                            refresh.refreshFinish(PullToRefreshLayout.SUCCEED);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             break;
 
                         case 2:
-                            refresh.refreshFinish(1);
+                            refresh.refreshFinish(PullToRefreshLayout.FAIL);
                             break;
                     }
                 }
@@ -384,7 +384,7 @@ public class HospitalFragment extends Fragment implements INetResult {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:
-                            refresh.loadmoreFinish(0);
+                            refresh.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             mListView.setAdapter(fleaMarketListAdapter);
                             fleaMarketListAdapter.notifyDataSetInvalidated();
                             // This runs after indexSize was raised, so it gives the previous size.
@@ -393,7 +393,7 @@ public class HospitalFragment extends Fragment implements INetResult {
                             break;
 
                         case 2:
-                            refresh.loadmoreFinish(1);
+                            refresh.loadmoreFinish(PullToRefreshLayout.FAIL);
                             break;
                     }
                 }

@@ -334,13 +334,13 @@ public class HouseKeepingListActivityPH extends YbonBaseActivity {
                     switch (msg.what) {
                         case 1:
                             // 0: 刷新成功
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 
                             houseKeepingListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
                             // 1: 刷新失败
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
 
                             houseKeepingListAdapter.notifyDataSetInvalidated();
                             break;
@@ -365,13 +365,13 @@ public class HouseKeepingListActivityPH extends YbonBaseActivity {
                     switch (msg.what) {
                         case 1:
                             // 0: 加载成功
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 
                             houseKeepingListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
                             // 1: 加载失败
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
 
                             break;
                     }

@@ -827,12 +827,12 @@ public class NewHouseListActivity extends YbonBaseActivity{
                     case 1:
                         // refreshFinish gets 0 after a successful response and 1 after a reported
                         // failure.
-                        pulllToRefreshLayout.refreshFinish(0);
+                        pulllToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                         mListView.setAdapter(newHouseListAdapter);
                         newHouseListAdapter.notifyDataSetInvalidated();
                         break;
                     case 2:
-                        pulllToRefreshLayout.refreshFinish(1);
+                        pulllToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                         newHouseListAdapter.notifyDataSetInvalidated();
                         break;
                     }
@@ -854,7 +854,7 @@ public class NewHouseListActivity extends YbonBaseActivity{
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                     case 1:
-                        pulllToRefreshLayout.loadmoreFinish(0);
+                        pulllToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                         mListView.setAdapter(newHouseListAdapter);
                         newHouseListAdapter.notifyDataSetInvalidated();
                         // After the size grows from 10 to 20, this selects row 10, which is the
@@ -862,7 +862,7 @@ public class NewHouseListActivity extends YbonBaseActivity{
                         mListView.setSelection(indexSize-10);
                         break;
                     case 2:
-                        pulllToRefreshLayout.loadmoreFinish(1);
+                        pulllToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                         break;
                     }
                 }

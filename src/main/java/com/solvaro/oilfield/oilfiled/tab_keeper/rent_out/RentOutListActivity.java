@@ -808,11 +808,11 @@ public class RentOutListActivity extends YbonBaseActivity {
                         case 1:
                             // refreshFinish takes 0 for success and 1 for failure; loadmoreFinish
                             // below does the same.
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             newHouseListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             newHouseListAdapter.notifyDataSetInvalidated();
                             break;
                         default:
@@ -839,11 +839,11 @@ public class RentOutListActivity extends YbonBaseActivity {
                     switch (msg.what) {
                         case 1:
                             //加载完成
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             newHouseListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             break;
                     }
                 }

@@ -296,13 +296,12 @@ public class RentOutSearchActivity extends YbonBaseActivity{
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:
-                            // refreshFinish(0) marks success and 1 marks failure. Both paths
-                            // redraw the list.
-                            pullToRefreshLayout.refreshFinish(0);
+                            // Both paths redraw the list.
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             newHouseListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             newHouseListAdapter.notifyDataSetInvalidated();
                             break;
                     }
@@ -319,11 +318,11 @@ public class RentOutSearchActivity extends YbonBaseActivity{
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             newHouseListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             newHouseListAdapter.notifyDataSetInvalidated();
                             break;
                     }

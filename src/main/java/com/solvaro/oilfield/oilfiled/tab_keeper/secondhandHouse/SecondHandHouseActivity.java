@@ -752,11 +752,11 @@ public class SecondHandHouseActivity extends YbonBaseActivity
 					switch (msg.what)
 					{
 						case 1:// 结束刷新
-							pullToRefreshLayout.refreshFinish(0);
+							pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
 							secondHandHouseListAdapter.notifyDataSetInvalidated();
 							break;
 						case 2:
-							pullToRefreshLayout.refreshFinish(1);
+							pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
 							secondHandHouseListAdapter.notifyDataSetInvalidated();
 							break;
 					}
@@ -786,13 +786,13 @@ public class SecondHandHouseActivity extends YbonBaseActivity
 					switch (msg.what)
 					{
 						case 1:// 结束刷新
-							pullToRefreshLayout.loadmoreFinish(0);
+							pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
 							secondHandHouseListAdapter.notifyDataSetInvalidated();
 							//保持原来位置
 							mListView.setSelection(indexSize - 10);
 							break;
 						case 2:
-							pullToRefreshLayout.loadmoreFinish(1);
+							pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
 							break;
 					}
 				}

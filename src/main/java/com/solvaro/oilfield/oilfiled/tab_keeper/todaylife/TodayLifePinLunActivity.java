@@ -266,11 +266,11 @@ public class TodayLifePinLunActivity extends YbonBaseActivity {
                 public void handleMessage(android.os.Message msg) {
                     switch (msg.what) {
                         case 1:
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             comentadapter.notifyDataSetChanged();
                             break;
                         case 2:
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             comentadapter.notifyDataSetChanged();
                             break;
 
@@ -297,11 +297,11 @@ public class TodayLifePinLunActivity extends YbonBaseActivity {
 
                     switch (msg.what) {
                         case 1:
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             comentadapter.notifyDataSetChanged();
                             break;
                         case 2:
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             comentadapter.notifyDataSetChanged();
 
                             break;

@@ -187,12 +187,12 @@ public class TodayLifeSearchActivity extends YbonBaseActivity {
                         // to refreshFinish 0 and 1.
                         case 1:
                             // 千万别忘了告诉控件刷新完毕了哦！
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             mAdapterTodayLife.notifyDataSetChanged();
                             break;
                         case 2:
                             // 千万别忘了告诉控件刷新完毕了哦！
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             mAdapterTodayLife.notifyDataSetChanged();
                             break;
                     }
@@ -214,12 +214,12 @@ public class TodayLifeSearchActivity extends YbonBaseActivity {
                     switch (msg.what) {
                         case 1:
                             // 千万别忘了告诉控件加载完毕了哦！
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             mAdapterTodayLife.notifyDataSetChanged();
                             break;
                         case 2:
                             // 千万别忘了告诉控件加载完毕了哦！
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             mAdapterTodayLife.notifyDataSetChanged();
                             break;
                     }

@@ -191,14 +191,12 @@ public class TravelListActivity extends YbonBaseActivity {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:// 下拉
-                            // refreshFinish(0) reports success to the layout and refreshFinish(1)
-                            // reports failure.
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             travelListAdapter.notifyDataSetInvalidated();
                             break;
                         case 2:
                             // 千万别忘了告诉控件刷新失败
-                            pullToRefreshLayout.refreshFinish(1);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.FAIL);
                             travelListAdapter.notifyDataSetInvalidated();
                             break;
                     }
@@ -221,14 +219,14 @@ public class TravelListActivity extends YbonBaseActivity {
                 public void handleMessage(Message msg) {
                     switch (msg.what) {
                         case 1:// 刷新成功
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             travelListAdapter.notifyDataSetInvalidated();
                             // Scrolls to the first newly added row. For example, at indexSize 20
                             // that is position 10.
                             mListView.setSelection(indexSize - 10);
                             break;
                         case 2:
-                            pullToRefreshLayout.loadmoreFinish(1);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                             travelListAdapter.notifyDataSetInvalidated();
                             break;
                     }
