@@ -169,7 +169,7 @@ public class RenoutDetailsActivity extends YbonBaseActivity {
      * show_more only toggles between SHRINK_UP_STATE and SPREAD_STATE. In SHOW_CONTENT_NONE_STATE,
      * clicks on it do nothing.
      */
-    private int mState = 1;   //0:检测状态，不监听；1：收起状态；2：展开状态
+    private int mState = SHRINK_UP_STATE;   //0:检测状态，不监听；1：收起状态；2：展开状态
 
     private static final int SHOW_CONTENT_NONE_STATE = 0;
 
