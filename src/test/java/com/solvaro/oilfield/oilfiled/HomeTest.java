@@ -138,12 +138,7 @@ public class HomeTest {
 
         ((TabHost) main.findViewById(R.id.tabhost)).setCurrentTab(0);
         idle();
-        TextView label = (TextView) main.findViewById(R.id.tv_keeper_community);
-        label.performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((GridView) popup.getContentView().findViewById(R.id.listView1)).performItemClick(null, 2, 0);
-        popup.getContentView().findViewById(R.id.button_ok).performClick();
-        assertEquals("西城社区", label.getText().toString());
+        assertEquals("西城社区", chooseCommunity(main, 2));
         main.findViewById(R.id.index_jzfw_img).performClick();
         idle();
         TestPortal.waitFor("no services in 西城", () -> findPreviewRows(main) == 0);
@@ -155,13 +150,7 @@ public class HomeTest {
     public void theChosenCommunityFiltersTheListings() {
         final MainActivity main = home();
         TestPortal.waitFor("communities", () -> YbonApplication.getQSheQu().getAcb().size() == 4);
-        TextView label = (TextView) main.findViewById(R.id.tv_keeper_community);
-        label.performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        GridView communities = (GridView) popup.getContentView().findViewById(R.id.listView1);
-        communities.performItemClick(null, 1, 0);
-        popup.getContentView().findViewById(R.id.button_ok).performClick();
-        assertEquals("东城社区", label.getText().toString());
+        assertEquals("东城社区", chooseCommunity(main, 1));
 
         clickModule(main, "美食");
         TestPortal.waitFor("module dictionary", () -> shadowOf(main).peekNextStartedActivity() != null);
@@ -415,6 +404,16 @@ public class HomeTest {
         MainActivity main = home();
         TestPortal.waitFor("auto-login", () -> "13800000001".equals(YbonApplication.getUser_2().getYbo_name()));
         return main;
+    }
+
+    /** Picks the community at this place of the home tab's community grid; returns the label it then shows. */
+    private static String chooseCommunity(MainActivity main, int place) {
+        TextView label = (TextView) main.findViewById(R.id.tv_keeper_community);
+        label.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((GridView) popup.getContentView().findViewById(R.id.listView1)).performItemClick(null, place, 0);
+        popup.getContentView().findViewById(R.id.button_ok).performClick();
+        return label.getText().toString();
     }
 
     /** The rows of the find tab's preview list. */

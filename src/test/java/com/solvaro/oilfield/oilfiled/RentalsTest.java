@@ -248,12 +248,7 @@ public class RentalsTest {
     @Test
     public void aCommentOnARentalShowsOnItsDetails() {
         logIn();
-        RentOutListActivity list = openList();
-        final ListView rows = (ListView) list.findViewById(R.id.test_list_view);
-        TestPortal.waitFor("the list", () -> titles(rows).contains(DONGCHENG_TWO));
-        rows.performItemClick(null, titles(rows).indexOf(DONGCHENG_TWO), 0);
-        ActivityController<RenoutDetailsActivity> controller = Robolectric.buildActivity(RenoutDetailsActivity.class,
-                started(list, RenoutDetailsActivity.class)).setup();
+        ActivityController<RenoutDetailsActivity> controller = details(DONGCHENG_TWO);
         final Activity details = controller.get();
         TestPortal.waitFor("the details", () -> DONGCHENG_TWO.equals(text(details, R.id.rendout_details_title)));
         click(details, R.id.tv_details_wirte_commentDP);
@@ -282,14 +277,18 @@ public class RentalsTest {
         return list;
     }
 
-    /** Opens the list, clicks the row with this title and opens the details it starts. */
     private static Activity openDetails(final String title) {
+        return details(title).get();
+    }
+
+    /** Opens the list, clicks the row with this title and opens the details it starts. */
+    private static ActivityController<RenoutDetailsActivity> details(final String title) {
         RentOutListActivity list = openList();
         final ListView rows = (ListView) list.findViewById(R.id.test_list_view);
         TestPortal.waitFor("the list", () -> titles(rows).contains(title));
         rows.performItemClick(null, titles(rows).indexOf(title), 0);
-        Activity details = Robolectric.buildActivity(RenoutDetailsActivity.class,
-                started(list, RenoutDetailsActivity.class)).setup().get();
+        ActivityController<RenoutDetailsActivity> details = Robolectric.buildActivity(RenoutDetailsActivity.class,
+                started(list, RenoutDetailsActivity.class)).setup();
         shadowOf(getMainLooper()).idle();
         return details;
     }
