@@ -325,7 +325,7 @@ public class HomeTest {
         Activity mall = Robolectric.buildActivity(MarkShopActivity.class, next(main)).setup().get();
         WebView web = (WebView) mall.findViewById(R.id.webview_markshop);
         String shop = System.getProperty("shop.url");
-        assertEquals(shop + "/xjd/mobile/user.php?act=watlogin&u=13800000001&p=Shengli#2024", shadowOf(web).getLastLoadedUrl());
+        assertEquals(shop + "/xjd/mobile/user.php?act=watlogin&u=13800000001&p=Shengli%232024", shadowOf(web).getLastLoadedUrl());
 
         mall.findViewById(R.id.sheq_ll).performClick();
         PopupWindow stores = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -220,10 +220,10 @@ public class MarkShopActivity extends Activity {
         }
         if (url!= null && !url.equals("")){
             //通过URL传入账号密码，使webview登录商城
-            webview_markshop.loadUrl(url+"?act=watlogin&u=" + username + "&p=" + password);
+            webview_markshop.loadUrl(url+"?act=watlogin&u=" + Uri.encode(username) + "&p=" + Uri.encode(password));
         }else{
             url = SHOP + "/xjd/mobile/user.php";
-            webview_markshop.loadUrl(url+"?act=watlogin&u=" + username + "&p=" + password);
+            webview_markshop.loadUrl(url+"?act=watlogin&u=" + Uri.encode(username) + "&p=" + Uri.encode(password));
         }
         //自定义协议
         /**
