@@ -216,7 +216,7 @@ public class HotelTest {
         ShadowToast.reset();
         guest(form, "李秀英", "13800000003", GUEST_ID);
         book(form, R.id.reservation_tv_offline);
-        TestPortal.waitFor("the refusal", () -> "离店时间应大于入住时间".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("离店时间应大于入住时间", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertEquals(orders, TestPortal.start().list("hotelOrders").size());
     }

@@ -143,9 +143,9 @@ public class ActivityReservation extends GSBaseActivity {
     }
 
     /**
-     * Any blank field gives one generic toast. After that, name, phone and ID card are checked in
-     * that order, and checking stops at the first failure. Throws ParseException if either date is
-     * not in "yyyy-MM-dd" form.
+     * Any blank field gives one generic toast. After that, name, phone, ID card and the order of
+     * the dates are checked in that order, and checking stops at the first failure. Throws
+     * ParseException if either date is not in "yyyy-MM-dd" form.
      */
     public void reservation() throws ParseException {
         customerid = YbonApplication.getUser_2().getUserid();
@@ -175,6 +175,10 @@ public class ActivityReservation extends GSBaseActivity {
             // Each date is sent as the epoch milliseconds of local midnight, as a string, and the
             // counts are sent as strings too.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+            if (sdf.parse(leavetime).getTime() <= sdf.parse(arrivetime).getTime()) {
+                Toast.makeText(ActivityReservation.this,"离店时间应大于入住时间",Toast.LENGTH_LONG).show();
+                return;
+            }
             IRetrofitFactory.getInstance().reservation(hotelid, roomtype, roomNum+"", personNum+"", customerid,
                     person, phone, idcard, iseh, mark, payType, sdf.parse(arrivetime).getTime()+"",
                     sdf.parse(leavetime).getTime() + "", greenmark)
@@ -368,8 +372,8 @@ public class ActivityReservation extends GSBaseActivity {
                     int time = (int) ((endtime-sttime)/(1000*60*60*24));
                     reservationTvDay.setText(time+"晚");
                 }else{
-                    // The rejected date is still stored in its field and shown; only this toast
-                    // flags it.
+                    // The rejected date is still stored in its field and shown; reservation()
+                    // refuses to send it.
                     Toast.makeText(ActivityReservation.this,"离店时间应大于入住时间",Toast.LENGTH_LONG).show();
                 }
             }
