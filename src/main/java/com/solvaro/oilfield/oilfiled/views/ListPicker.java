@@ -195,12 +195,9 @@ public class ListPicker extends LinearLayout {
         lvRight.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String[] details1;
-                // The right value comes from details for the current left name, indexed by the
-                // clicked row. This needs mPosLeft >= 0 and a row count no larger than that array.
-                details1 = details.get(LevelOne.get(mPosLeft).getCommunityName());
-                // The event posted next carries code 1 and this value.
-                mCurRight = details1[position];
+                // The right value is the name of the clicked row of the list the right adapter
+                // shows. The event posted next carries code 1 and this value.
+                mCurRight = acb.get(position).getCommunityName();
 
                 //EventBus发布消息，发送的对象为右侧选中的值
                 EventBus.getDefault().post(new YbonEvent(1,mCurRight));
