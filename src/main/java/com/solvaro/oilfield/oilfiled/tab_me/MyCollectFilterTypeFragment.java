@@ -117,10 +117,14 @@ public class MyCollectFilterTypeFragment extends YbonBaseFragment {
             // state.
             if (curIndex == position) {
                 holder.type.setTextColor(getResources().getColor(R.color.colorPrimary));
-                holder.view.setBackgroundResource(R.color.colorPrimary);
+                if (holder.view != null) {
+                    holder.view.setBackgroundResource(R.color.colorPrimary);
+                }
             } else {
                 holder.type.setTextColor(getResources().getColor(android.R.color.darker_gray));
-                holder.view.setBackgroundResource(android.R.color.darker_gray);
+                if (holder.view != null) {
+                    holder.view.setBackgroundResource(android.R.color.darker_gray);
+                }
             }
 
 
