@@ -257,7 +257,9 @@ public class CommunityActivitySearchActivity extends YbonBaseActivity {
                                     dialogInterface.cancel();
                                 }
                             });
-                            builder.create().show();
+                            if (!isFinishing()) {
+                                builder.create().show();
+                            }
                         }
                         for (int i = 0; i < communityActivitiesListBean.getResult().getContent().length; i++) {
                             CommunityActivitiesList data = communityActivitiesListBean.getResult().getContent()[i];

@@ -149,7 +149,9 @@ public class FlealInfoSearchActivity extends YbonBaseActivity {
                                     dialog.cancel();
                                 }
                             });
-                            builder.create().show();
+                            if (!isFinishing()) {
+                                builder.create().show();
+                            }
                         }
                         // The list is cleared only after a successful response, so a failed
                         // request keeps the previous results. An empty result shows the dialog and

@@ -259,7 +259,9 @@ public class FoodSearchActivity extends YbonBaseActivity{
                                     dialog.cancel();
                                 }
                             });
-                            builder.create().show();
+                            if (!isFinishing()) {
+                                builder.create().show();
+                            }
                         }
                         for (int i=0;i<foodListBean.getResult().getContent().length;i++){
                             FoodList foodList=foodListBean.getResult().getContent()[i];

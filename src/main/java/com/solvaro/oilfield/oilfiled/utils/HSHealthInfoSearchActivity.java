@@ -225,7 +225,9 @@ public class HSHealthInfoSearchActivity extends YbonBaseActivity {
                                     dialogInterface.cancel();
                                 }
                             });
-                            builder1.create().show();
+                            if (!isFinishing()) {
+                                builder1.create().show();
+                            }
                         }
                         for (int i = 0; i < contentJSONArray.length(); i++) {
                             FleaMarketList fleaMarketList = new FleaMarketList();

@@ -258,7 +258,9 @@ public class HealthInfoSearchActivity extends YbonBaseActivity {
                                     dialoginterface.cancel();
                                 }
                             });
-                            builder.create().show();
+                            if (!isFinishing()) {
+                                builder.create().show();
+                            }
                         }
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);

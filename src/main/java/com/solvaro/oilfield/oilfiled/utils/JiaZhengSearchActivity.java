@@ -226,6 +226,8 @@ public class JiaZhengSearchActivity extends YbonBaseActivity {
                 dialog.cancel();
             }
         });
-        builder.create().show();
+        if (!isFinishing()) {
+            builder.create().show();
+        }
     }
 }

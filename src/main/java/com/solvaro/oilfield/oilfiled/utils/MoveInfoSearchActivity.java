@@ -220,7 +220,9 @@ public class MoveInfoSearchActivity extends YbonBaseActivity {
                                     dialog.cancel();
                                 }
                             });
-                            custom.create().show();
+                            if (!isFinishing()) {
+                                custom.create().show();
+                            }
                         }
                         for (int i = 0; i < jsonArray.length(); i++) {
                             MovieList movieList = new MovieList();

@@ -289,7 +289,9 @@ public class NewHousedSearchActivity extends YbonBaseActivity {
                                     dialogInterface.cancel();
                                 }
                             });
-                            builder.create().show();
+                            if (!isFinishing()) {
+                                builder.create().show();
+                            }
 
                         }
 
@@ -447,7 +449,9 @@ public class NewHousedSearchActivity extends YbonBaseActivity {
                                     dialogInterface.cancel();
                                 }
                             });
-                            builder.create().show();
+                            if (!isFinishing()) {
+                                builder.create().show();
+                            }
 
                         }
 

@@ -294,7 +294,9 @@ public class SecondHousedSearchActivity extends YbonBaseActivity{
 
                                     });
 
-                            builder.create().show(); // 显示弹出框
+                            if (!isFinishing()) {
+                                builder.create().show(); // 显示弹出框
+                            }
                         }
                         for (int i = 0; i < bean.getResult().getContent().length; i++) {
                             SecondHandHouseList secondHandHouseList = bean.getResult().getContent()[i];

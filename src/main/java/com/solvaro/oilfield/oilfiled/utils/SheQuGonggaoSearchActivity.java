@@ -143,7 +143,9 @@ public class SheQuGonggaoSearchActivity extends YbonBaseActivity {
 
                                     });
 
-                            builder.create().show(); // 显示弹出框
+                            if (!isFinishing()) {
+                                builder.create().show(); // 显示弹出框
+                            }
                         }
                         for (int i = 0; i < bean.getResult().getContent().length; i++) {
                             CommunityActivitiesList activities = bean.getResult().getContent()[i];

@@ -249,6 +249,8 @@ public class TravelSearchActivity extends YbonBaseActivity {
                 dialog.cancel();
             }
         });
-        builder.create().show();
+        if (!isFinishing()) {
+            builder.create().show();
+        }
     }
 }

@@ -142,7 +142,9 @@ public class ConsultSearchActivity extends YbonBaseActivity {
                                     dialog.cancel();
                                 }
                             });
-                            builder.create().show();
+                            if (!isFinishing()) {
+                                builder.create().show();
+                            }
                         }
                         for (int i = 0; i < jsonArray.length(); i++) {
                             CommunityBean communityBean = new CommunityBean();

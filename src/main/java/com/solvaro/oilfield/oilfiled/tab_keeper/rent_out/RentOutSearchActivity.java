@@ -164,7 +164,9 @@ public class RentOutSearchActivity extends YbonBaseActivity{
 
                                 }
                             });
-                            builder.create().show();
+                            if (!isFinishing()) {
+                                builder.create().show();
+                            }
                         }
                         for(int i=0;i<jArray.length();i++){
                             RentHouseList newhouseList=new RentHouseList();
