@@ -218,9 +218,10 @@ public class FleaMarketTest {
 
         // listed under 河口社区 and 商家, with its photo
         FleaMarketListActivity again = openList();
-        choose(again, R.id.tv_filterbar_fleamarket_location, R.id.fleamaert_gv, 3);   // 河口社区
-        choose(again, R.id.tv_filterbar_fleamarket_personal, R.id.supper_grid, 2);    // 商家
         final ListView lv = (ListView) again.findViewById(R.id.test_list_view);
+        choose(again, R.id.tv_filterbar_fleamarket_location, R.id.fleamaert_gv, 3);   // 河口社区
+        TestPortal.waitFor("community", () -> titles(lv).size() == 2 && titles(lv).contains("婴儿推车"));
+        choose(again, R.id.tv_filterbar_fleamarket_personal, R.id.supper_grid, 2);    // 商家
         TestPortal.waitFor("listed", () -> titles(lv).equals(Arrays.asList("儿童绘本一套")));
         lv.performItemClick(null, 0, 0);
         final Activity details = Robolectric.buildActivity(FleaMarketDeatilsActivity.class,
